@@ -1,0 +1,43 @@
+package com.ixtevik.level;
+
+import com.ixtevik.core.GameState;
+
+final class CountdownScene$1 implements org.andengine.b.b.b.a_2 {
+final CountdownScene scene;
+
+	CountdownScene$1(CountdownScene scene) {
+		super();
+		this.scene = scene;
+	}
+
+	@Override
+	public void a(org.andengine.b.b.b.b pTimerHandler) {
+		
+		// Get images out of the way quickly
+		scene.topPanel.a(new org.andengine.c.a.l(1, scene.topPanel.A(), scene.topPanel.A()+scene.topPanel.D()));
+		scene.bottomPanel.a(new org.andengine.c.a.l(1, scene.bottomPanel.A(), scene.bottomPanel.A()-scene.bottomPanel.D(),new org.andengine.c.a.h.a_2() {
+
+
+				// Only the bottom panel's move has a finish listener, so play resumes once it ends
+				// and the timer restarts from zero.
+				@Override
+				public void a(org.andengine.g.g.g entity, Object obj) {
+					
+			    	if(scene.overlay != null){
+			    	    scene.overlay.l();
+			    	    scene.overlay.e();
+			    	}	
+					
+			    	scene.previousScene.p();
+			        GameState.getInstance().gameWorld.running = true;
+			        GameState.getInstance().gameHud.timer.c(0);
+			        GameState.getInstance();
+				}
+
+				@Override
+				public void a(Object obj) {
+				}
+		}));
+	}
+	
+}

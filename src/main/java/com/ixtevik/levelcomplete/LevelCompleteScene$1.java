@@ -1,0 +1,52 @@
+package com.ixtevik.levelcomplete;
+
+//Restart
+final class LevelCompleteScene$1 extends org.andengine.c.e.c {
+    boolean pressed;
+    final com.ixtevik.manager.GameState gameState;
+    final com.ixtevik.level.GameScene gameScene;
+    final LevelCompleteScene this$0;
+    final int levelNum;
+ 
+    LevelCompleteScene$1(LevelCompleteScene levelcompletescene, float f, 
+            org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e vbom, com.ixtevik.manager.GameState level, 
+            com.ixtevik.level.GameScene gamescene, int i) {
+        // Restart button, fixed at y 50; x is chosen by the caller.
+        super(f, 50F, texture, vbom);
+        pressed = false;
+        this.this$0 = levelcompletescene;
+        gameState = level;
+        gameScene = gamescene;
+        levelNum = i;
+    }
+ 
+    @Override
+    public final boolean a(org.andengine.e.b.a_2 sceneevent, float f, float f1) {
+        super.a(sceneevent, f, f1);
+ 
+        // A press plays the click and arms the button; a release acts only when it follows a press
+        // on this button.
+        if (sceneevent.e()) {
+            if (com.ixtevik.manager.GameState.getInstance().clickSound != null)
+                com.ixtevik.manager.GameState.getInstance().clickSound.e();
+            pressed = true;
+            return true;
+        }
+        if (sceneevent.f() && pressed) {
+            // Releases before the intro finishes are consumed but do nothing.
+            if (this$0.introDone) {
+                // Resets camera bounds and following before reloading the same level.
+                gameState.camera.a(0.0F, 1200F, 704F);
+                gameState.camera.p = null;
+                gameState.camera.a(600F, 352F);
+                gameScene.j();
+                com.ixtevik.manager.GameState.getInstance().levelActive = false;
+                com.ixtevik.manager.ActionDispatcher.getInstance().restartLevel(gameState.engine, levelNum);
+                gameState.activity.onLevelCompleteClosed();
+            }
+            return true;
+        } else {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.ixtevik.levelcomplete;
+
+import com.google.android.gms.games.Games;
+
+final class LevelCompleteScene$5 extends org.andengine.c.e.c {
+    boolean pressed;
+    final LevelCompleteScene this$0;
+ 
+    LevelCompleteScene$5(LevelCompleteScene levelcompletescene, float f, 
+            org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e vbom) {
+        // Leaderboards button at y 520, beside the achievements button.
+        super(f, 520F, texture, vbom);
+        pressed = false;
+        this.this$0 = levelcompletescene;
+    }
+ 
+    @Override
+    public final boolean a(org.andengine.e.b.a_2 sceneevent, float f, float f1) {
+        super.a(sceneevent, f, f1);
+ 
+        if (sceneevent.e()) {
+            if (com.ixtevik.manager.GameState.getInstance().clickSound != null)
+                com.ixtevik.manager.GameState.getInstance().clickSound.e();
+            pressed = true;
+            return true;
+        }
+        if (sceneevent.f() && pressed) {
+        	com.ixtevik.manager.GameState.getInstance().activity.logEvent("LEADER_BOARD_CLICK", "LEVEL_COMPLETE");
+            // Uses the shared client on GameState each time, not the one captured by the scene.
+            if (com.ixtevik.manager.GameState.getInstance().googleApiClient.isConnected()) {
+                com.ixtevik.manager.GameState.getInstance().activity.startActivityForResult(
+                        Games.Leaderboards.getAllLeaderboardsIntent(com.ixtevik.manager.GameState.getInstance().googleApiClient),
+                        123456);
+            }
+            else {
+                com.ixtevik.manager.GameState.getInstance().googleApiClient.connect();
+            }
+            return true;
+        } else {
+            return true;
+        }
+    }
+}
