@@ -1,6 +1,6 @@
 package com.ixtevik.level;
 
-import com.ixtevik.core.GameState;
+import com.ixtevik.manager.GameState;
 
 final class CountdownScene$1 implements org.andengine.b.b.b.a_2 {
 final CountdownScene scene;
@@ -29,8 +29,8 @@ final CountdownScene scene;
 			    	}	
 					
 			    	scene.previousScene.p();
-			        GameState.getInstance().gameWorld.running = true;
-			        GameState.getInstance().gameHud.timer.c(0);
+			        GameState.getInstance().gameScene.running = true;
+			        GameState.getInstance().gameScene.hud.timer.c(0);
 			        GameState.getInstance();
 				}
 

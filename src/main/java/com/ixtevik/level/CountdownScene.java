@@ -1,10 +1,10 @@
 package com.ixtevik.level;
 
-import com.ixtevik.core.GameState;
+import com.ixtevik.manager.GameState;
 import com.running.adventure.boy.R;
 
 // Scene shown during the countdown before play starts
-public final class CountdownScene extends org.andengine.c.c.e {
+public final class CountdownScene extends org.andengine.c.c.e implements org.andengine.b.b.b.a_2 {
 	private int countdown = 3;
 	private CountdownScene self;
 	org.andengine.c.c.e previousScene;
@@ -39,9 +39,27 @@ public final class CountdownScene extends org.andengine.c.c.e {
         this.c(bottomPanel);
         
         // Countdown text
-        this.countdownText = new org.andengine.c.f.b_2(600, 352, gameState.font, gameState.mainActivity.getString(R.string.count_down_scene_text) +" 99999999", new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), bufferManager);
+        this.countdownText = new org.andengine.c.f.b_2(600, 352, gameState.font, gameState.activity.getString(R.string.count_down_scene_text) +" 99999999", new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), bufferManager);
         this.c(countdownText);
-		
+        showCount();
+        org.andengine.b.b.c countdownTimer = new org.andengine.b.b.b.b(1, true, this);
+        this.a(countdownTimer);
+	}
+
+	private void showCount() {
+		countdownText.a(GameState.getInstance().activity.getString(R.string.count_down_scene_text) + " " + countdown);
+	}
+
+	/** Counts down once a second; at zero the panels move away and play resumes. */
+	@Override
+	public void a(org.andengine.b.b.b.b pTimerHandler) {
+		countdown--;
+		if (countdown > 0) {
+			showCount();
+			return;
+		}
+		this.P();
+		new CountdownScene$1(this).a(pTimerHandler);
 	}
 	
 }

@@ -1,8 +1,8 @@
 package com.ixtevik.level;
 
 import com.google.android.gms.games.Games;
-import com.ixtevik.core.ActionDispatcher;
-import com.ixtevik.core.GameState;
+import com.ixtevik.manager.ActionDispatcher;
+import com.ixtevik.manager.GameState;
 
 import org.andengine.c.f.b_2;
 
@@ -24,7 +24,7 @@ public final class GameOverScene extends org.andengine.c.c.e implements ShopScen
 
     @Override
 	public void onClose(){
-		activity.mainActivity.hideLoading();
+		activity.activity.hideLoading();
     }
     public GameOverScene(org.andengine.b.a.a_2 scene,
 			GameState activity2,
@@ -57,7 +57,7 @@ public final class GameOverScene extends org.andengine.c.c.e implements ShopScen
         b_2 mCountText = new b_2(0, 80, this.activity.font, this.title, bufferManager);
 		menuLayer.c(mCountText);
         
-        final org.andengine.c.e.c leftButton = new org.andengine.c.e.c(-120, -100, this.activity.replayButtonRegion, bufferManager)
+        final org.andengine.c.e.c leftButton = new org.andengine.c.e.c(-120, -100, this.activity.restartRegion, bufferManager)
     	{
         	
 
@@ -76,8 +76,8 @@ public final class GameOverScene extends org.andengine.c.c.e implements ShopScen
 					hud.j();
 					
 					activity.closeGameOver(GameOverScene.this);
-					ActionDispatcher.getInstance().restartLevel(levelData,stage);	
-					activity.mainActivity.showLoading();
+					ActionDispatcher.getInstance().loadLevel(levelData,stage);	
+					activity.activity.showLoading();
 				} else if(evt.e()){
 					if(activity.clickSound != null)activity.clickSound.e();
 				}
@@ -86,7 +86,7 @@ public final class GameOverScene extends org.andengine.c.c.e implements ShopScen
 			}
     	};
     	
-    	final org.andengine.c.e.c rightButton = new org.andengine.c.e.c(120, -100, this.activity.levelsButtonRegion, bufferManager){
+    	final org.andengine.c.e.c rightButton = new org.andengine.c.e.c(120, -100, this.activity.menuRegion, bufferManager){
 
 				@Override
 				public boolean a(org.andengine.e.b.a_2 evt, float X, float Y){
@@ -101,15 +101,15 @@ public final class GameOverScene extends org.andengine.c.c.e implements ShopScen
 						scene.a(600,240);
 						// Stages are grouped twenty per world and start at 1. Stages 1 to 20 give
 						// world 0, and stage 21 gives world 1.
-						activity.currentWorld = (stage-1) / 20;
+						activity.pendingLevel = (stage-1) / 20;
 						GameState.getInstance();
 						hud.j();
 						activity.closeGameOver(GameOverScene.this);
 						// Clearing the playing flag before opening the level menu marks that no
 						// level is running while the menu loads.
-						activity.playing = false;
-						ActionDispatcher.getInstance().openLevelMenu(levelData);	
-						activity.mainActivity.showLoading();
+						activity.levelActive = false;
+						ActionDispatcher.getInstance().loadLevelSelect(levelData);	
+						activity.activity.showLoading();
 					} else if(evt.e()){
 						if(activity.clickSound != null)activity.clickSound.e();
 					}
@@ -120,12 +120,12 @@ public final class GameOverScene extends org.andengine.c.c.e implements ShopScen
         
             org.andengine.c.e.c achievementButton, leaderboardButton, storeButton;
             // With Play Games buttons hidden they move off-screen and the store button is centered
-            float centerX = this.activity.playServicesHidden ? 0 :120;
-            float leaderboardX = this.activity.playServicesHidden ? -1000 : 0;
-            float achieveX = this.activity.playServicesHidden? -1000 : -120;
+            float centerX = this.activity.servicesDisabled ? 0 :120;
+            float leaderboardX = this.activity.servicesDisabled ? -1000 : 0;
+            float achieveX = this.activity.servicesDisabled? -1000 : -120;
             
 
-            achievementButton = new org.andengine.c.e.c(achieveX,250,activity.achievementsButtonRegion, bufferManager){
+            achievementButton = new org.andengine.c.e.c(achieveX,250,activity.achievementsRegion, bufferManager){
             	// The pressed flag makes the action fire on release only after a press landed on
             	// this button. A release that started elsewhere does nothing.
             	boolean pressed = false;
@@ -138,13 +138,13 @@ public final class GameOverScene extends org.andengine.c.c.e implements ShopScen
                             return true;
                         } else if(evt.f()){
                                 if (pressed){
-                                    GameState.getInstance().mainActivity.logEvent("ACHIEVEMENT_CLICK","GAME_OVER");
+                                    GameState.getInstance().activity.logEvent("ACHIEVEMENT_CLICK","GAME_OVER");
                                     // When Play Games is not connected, the tap only starts a
                                     // connection, and the user must tap again to open the screen.
                                     if(GameState.getInstance().googleApiClient.isConnected()){
                                         // Achievements and leaderboards use different request
                                         // codes so their results can be told apart.
-                                        GameState.getInstance().mainActivity.startActivityForResult(Games.Achievements.getAchievementsIntent(activity.googleApiClient), 1234567);
+                                        GameState.getInstance().activity.startActivityForResult(Games.Achievements.getAchievementsIntent(activity.googleApiClient), 1234567);
                                     } else {
                                         GameState.getInstance().googleApiClient.connect();
                                     }
@@ -155,7 +155,7 @@ public final class GameOverScene extends org.andengine.c.c.e implements ShopScen
                 }
             };
             
-            leaderboardButton = new org.andengine.c.e.c(leaderboardX,250,activity.leaderboardButtonRegion, bufferManager){
+            leaderboardButton = new org.andengine.c.e.c(leaderboardX,250,activity.leaderboardRegion, bufferManager){
             	boolean pressed = false;
             	@Override
                 public boolean a(org.andengine.e.b.a_2 evt, float x, float y){
@@ -166,9 +166,9 @@ public final class GameOverScene extends org.andengine.c.c.e implements ShopScen
                             return true;
                         } else if(evt.f()){
                             if (pressed) {
-                                GameState.getInstance().mainActivity.logEvent("LEADER_BOARD_CLICK","GAME_OVER");
+                                GameState.getInstance().activity.logEvent("LEADER_BOARD_CLICK","GAME_OVER");
                                 if(activity.googleApiClient.isConnected()){
-                                    activity.mainActivity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(activity.googleApiClient), 123456);
+                                    activity.activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(activity.googleApiClient), 123456);
                                 } else {
                                     activity.googleApiClient.connect();
                                 }
@@ -179,7 +179,7 @@ public final class GameOverScene extends org.andengine.c.c.e implements ShopScen
                 }
             };
             
-            storeButton = new org.andengine.c.e.c(centerX,250,activity.storeButtonRegion, bufferManager){
+            storeButton = new org.andengine.c.e.c(centerX,250,activity.storeButtonTexture, bufferManager){
             	boolean pressed = false;
             	@Override
 				public boolean a(org.andengine.e.b.a_2 evt, float x, float y) {
@@ -190,7 +190,7 @@ public final class GameOverScene extends org.andengine.c.c.e implements ShopScen
                             pressed = true;
 							// The loading indicator is shown on press and stays up until the shop
 							// reports it has closed through onClose.
-							activity.mainActivity.showLoading();
+							activity.activity.showLoading();
 	                        return true;
 					} else if(evt.f()){
 						if (pressed) {
@@ -199,7 +199,7 @@ public final class GameOverScene extends org.andengine.c.c.e implements ShopScen
 							shopScene.closeCallback = GameOverScene.this;
 							
 							GameOverScene.this.a(shopScene,false,true,true);
-							GameState.getInstance().mainActivity.logEvent("STORE_CLICK","GAME_OVER");
+							GameState.getInstance().activity.logEvent("STORE_CLICK","GAME_OVER");
 						}
 						return true;
 					}
@@ -232,7 +232,7 @@ public final class GameOverScene extends org.andengine.c.c.e implements ShopScen
         GameOverScene.this.L = true;
         this.c(menuLayer);
         menuLayer.a(new org.andengine.c.a.a_2(1,0,1));
-        activity.mainActivity.hideLoading();
+        activity.activity.hideLoading();
     }
 
     

@@ -11,14 +11,14 @@ import com.ixtevik.levelcomplete.LeftSmallButton;
 import com.ixtevik.levelcomplete.LevelCompleteScene;
 import com.ixtevik.levelcomplete.RightButton;
 import com.ixtevik.levelcomplete.RightSmallButton;
-import com.ixtevik.c.GameState;
+import com.ixtevik.manager.GameState;
 import com.ixtevik.d.LevelData;
 import com.ixtevik.d.b.Boss;
 import com.ixtevik.d.b.GameObject;
 import com.running.adventure.boy.R;
 
 import prefs.ScorePrefs;
-import prefs.StatsPrefs;
+import prefs.CoinPreferences;
 
 /**
  * Boss entity that finishes the level when defeated, recording progress, achievements and scores.
@@ -111,11 +111,11 @@ final class LevelEndState extends Boss {
 
         scene.levelComplete = true;
 
-        scene.gameState.context.markLevelCompleted(scene.levelNumber, true, -1);
-        scene.gameState.context.markLevelUnlocked(scene.levelNumber, true, -1);
+        scene.game.activity.markLevelCompleted(scene.levelNumber, true, -1);
+        scene.game.activity.markLevelUnlocked(scene.levelNumber, true, -1);
 
         // unlock next world
-        ScorePrefs prefs = ScorePrefs.get(scene.gameState.context);
+        ScorePrefs prefs = ScorePrefs.getInstance(scene.game.activity);
         // Integer division maps levels 1-19 to 0 and 20-39 to 1, so level 20 unlocks world 1 while
         // level 19 only rewrites world 0.
         int nextWorld = scene.levelNumber / 20;
@@ -187,15 +187,15 @@ final class LevelEndState extends Boss {
 
         // Achievements are sent only while the games client is connected, and the 0 checks skip
         // levels without one.
-        if (GameState.get().apiClient.isConnected()) {
+        if (GameState.getInstance().googleApiClient.isConnected()) {
             if (worldUnlockedAchievement != 0) {
-                Games.Achievements.unlock(GameState.get().apiClient,
-                        GameState.get().context
+                Games.Achievements.unlock(GameState.getInstance().googleApiClient,
+                        GameState.getInstance().activity
                                 .getString(worldUnlockedAchievement));
             }
             if (levelAchievement != 0) {
-                Games.Achievements.unlock(GameState.get().apiClient,
-                        GameState.get().context
+                Games.Achievements.unlock(GameState.getInstance().googleApiClient,
+                        GameState.getInstance().activity
                                 .getString(levelAchievement));
             }
         }
@@ -204,19 +204,19 @@ final class LevelEndState extends Boss {
 
         // Progress is saved before the finished-game branch, so completion and unlocks persist on
         // both paths.
-        scene.gameState.context.saveProgress();
+        scene.game.activity.saveProgress();
 
         // last boss of the last level: show the game finished screen
         if (worldIndex ==10
                 && scene.levelNumber == 140) {
 
             LevelCompleteScene levelCompleteOverlay = new LevelCompleteScene(
-                    scene.coinCount);
+                    scene.vertexBufferObjectManager);
 
-            if (GameState.get().apiClient.isConnected()) {
-                Games.Achievements.unlock(GameState.get().apiClient,
+            if (GameState.getInstance().googleApiClient.isConnected()) {
+                Games.Achievements.unlock(GameState.getInstance().googleApiClient,
                         GameState
-                                .get().context
+                                .getInstance().activity
                                 .getString(R.string.achievement_game_finished));
             }
 
@@ -229,8 +229,8 @@ final class LevelEndState extends Boss {
                 scene.hud.hide();
             }
 
-            if (scene.gameState.levelEndEffect != null) {
-                scene.gameState.levelEndEffect.e();
+            if (scene.game.levelEndEffect != null) {
+                scene.game.levelEndEffect.e();
             }
 
             scene.player.levelFinished = true;
@@ -238,7 +238,7 @@ final class LevelEndState extends Boss {
             // Each remaining life adds 500, e.g. 3 lives add 1500 to the score.
             scene.score += scene.player.lives * 500;
 
-            org.andengine.b.a.b camera = scene.levelData;
+            org.andengine.b.a.b camera = scene.camera;
             int level = scene.levelNumber;
             int finalScore = scene.score;
             int levelTime = scene.levelTime;
@@ -247,12 +247,12 @@ final class LevelEndState extends Boss {
             int blocksDestroyed = scene.blocksDestroyed;
             int hiddenBlocks = scene.hiddenBlocks;
 
-            levelCompleteOverlay.active = true;
-            GameState.get().gameFinished = true;
-            levelCompleteOverlay.bestScore = "0";
+            levelCompleteOverlay.introDone = true;
+            GameState.getInstance().gameFinished = true;
+            levelCompleteOverlay.highScore = "0";
 
             // update the saved statistics
-            ScorePrefs scorePrefs = ScorePrefs.get(GameState.get().context);
+            ScorePrefs scorePrefs = ScorePrefs.getInstance(GameState.getInstance().activity);
             // Level numbers start at 1, so level 140 becomes index 139, world 6, slot 19.
             int levelIndex = level - 1;
             int world = levelIndex / 20;
@@ -260,7 +260,7 @@ final class LevelEndState extends Boss {
             // On an empty string split returns one empty entry, which the slot check below treats
             // as no stored scores.
             String[] entries = points.split(";");
-            StatsPrefs stats = StatsPrefs.get(GameState.get().context);
+            CoinPreferences stats = CoinPreferences.getInstance(GameState.getInstance().activity);
             SharedPreferences.Editor editor = stats.edit();
             int totalScore = stats.getInt("totalScoreGP") + finalScore;
             int totalEnemiesKilled = stats.getInt("enemiesKilledGP") + enemiesKilled;
@@ -283,71 +283,71 @@ final class LevelEndState extends Boss {
                     .apply();
 
             // submit scores
-            if (levelCompleteOverlay.apiClient != null && levelCompleteOverlay.apiClient.isConnected()) {
-                Games.Leaderboards.submitScore(levelCompleteOverlay.apiClient,
-                        levelCompleteOverlay.context.getString(R.string.leaderboard_total_score), totalScore);
-                Games.Leaderboards.submitScore(levelCompleteOverlay.apiClient,
-                        levelCompleteOverlay.context.getString(R.string.leaderboard_collected_coins), coins);
-                Games.Leaderboards.submitScore(levelCompleteOverlay.apiClient,
-                        levelCompleteOverlay.context.getString(R.string.leaderboard_destroyed_blocks),
+            if (levelCompleteOverlay.googleApiClient != null && levelCompleteOverlay.googleApiClient.isConnected()) {
+                Games.Leaderboards.submitScore(levelCompleteOverlay.googleApiClient,
+                        levelCompleteOverlay.activity.getString(R.string.leaderboard_total_score), totalScore);
+                Games.Leaderboards.submitScore(levelCompleteOverlay.googleApiClient,
+                        levelCompleteOverlay.activity.getString(R.string.leaderboard_collected_coins), coins);
+                Games.Leaderboards.submitScore(levelCompleteOverlay.googleApiClient,
+                        levelCompleteOverlay.activity.getString(R.string.leaderboard_destroyed_blocks),
                         totalBlocksDestroyed);
-                Games.Leaderboards.submitScore(levelCompleteOverlay.apiClient,
-                        levelCompleteOverlay.context.getString(R.string.leaderboard_killed_enemies),
+                Games.Leaderboards.submitScore(levelCompleteOverlay.googleApiClient,
+                        levelCompleteOverlay.activity.getString(R.string.leaderboard_killed_enemies),
                         totalEnemiesKilled);
-                Games.Leaderboards.submitScore(levelCompleteOverlay.apiClient,
-                        levelCompleteOverlay.context.getString(R.string.leaderboard_finished_levels), levelsFinished);
-                Games.Leaderboards.submitScore(levelCompleteOverlay.apiClient,
-                        levelCompleteOverlay.context.getString(R.string.leaderboard_hidden_blocks_found),
+                Games.Leaderboards.submitScore(levelCompleteOverlay.googleApiClient,
+                        levelCompleteOverlay.activity.getString(R.string.leaderboard_finished_levels), levelsFinished);
+                Games.Leaderboards.submitScore(levelCompleteOverlay.googleApiClient,
+                        levelCompleteOverlay.activity.getString(R.string.leaderboard_hidden_blocks_found),
                         totalHiddenBlocks);
                 // Coin and enemy thresholds are independent checks, so one high count can unlock
                 // several achievements at once.
                 if (coins >= 600) {
-                    Games.Achievements.unlock(levelCompleteOverlay.apiClient,
-                            levelCompleteOverlay.context.getString(R.string.achievement_100_coins_collected));
+                    Games.Achievements.unlock(levelCompleteOverlay.googleApiClient,
+                            levelCompleteOverlay.activity.getString(R.string.achievement_100_coins_collected));
                 }
                 if (coins >= 1500) {
-                    Games.Achievements.unlock(levelCompleteOverlay.apiClient,
-                            levelCompleteOverlay.context.getString(R.string.achievement_1000_coins_collected));
+                    Games.Achievements.unlock(levelCompleteOverlay.googleApiClient,
+                            levelCompleteOverlay.activity.getString(R.string.achievement_1000_coins_collected));
                 }
                 if (coins >= 11500) {
-                    Games.Achievements.unlock(levelCompleteOverlay.apiClient,
-                            levelCompleteOverlay.context.getString(R.string.achievement_10000_coins_collected));
+                    Games.Achievements.unlock(levelCompleteOverlay.googleApiClient,
+                            levelCompleteOverlay.activity.getString(R.string.achievement_10000_coins_collected));
                 }
                 if (enemiesKilled >= 10) {
-                    Games.Achievements.unlock(levelCompleteOverlay.apiClient,
-                            levelCompleteOverlay.context.getString(R.string.achievement_10_enemies_killed));
+                    Games.Achievements.unlock(levelCompleteOverlay.googleApiClient,
+                            levelCompleteOverlay.activity.getString(R.string.achievement_10_enemies_killed));
                 }
                 if (enemiesKilled >= 100) {
-                    Games.Achievements.unlock(levelCompleteOverlay.apiClient,
-                            levelCompleteOverlay.context.getString(R.string.achievement_100_enemies_killed));
+                    Games.Achievements.unlock(levelCompleteOverlay.googleApiClient,
+                            levelCompleteOverlay.activity.getString(R.string.achievement_100_enemies_killed));
                 }
                 if (enemiesKilled >= 1000) {
-                    Games.Achievements.unlock(levelCompleteOverlay.apiClient,
-                            levelCompleteOverlay.context.getString(R.string.achievement_1000_enemies_killed));
+                    Games.Achievements.unlock(levelCompleteOverlay.googleApiClient,
+                            levelCompleteOverlay.activity.getString(R.string.achievement_1000_enemies_killed));
                 }
                 if (enemiesKilled >= 5000) {
-                    Games.Achievements.unlock(levelCompleteOverlay.apiClient,
-                            levelCompleteOverlay.context.getString(R.string.achievement_5000_enemies_killed));
+                    Games.Achievements.unlock(levelCompleteOverlay.googleApiClient,
+                            levelCompleteOverlay.activity.getString(R.string.achievement_5000_enemies_killed));
                 }
                 if (hiddenBlocks >= 5) {
-                    Games.Achievements.unlock(levelCompleteOverlay.apiClient,
-                            levelCompleteOverlay.context.getString(R.string.achievement_5_hidden_blocks_found));
+                    Games.Achievements.unlock(levelCompleteOverlay.googleApiClient,
+                            levelCompleteOverlay.activity.getString(R.string.achievement_5_hidden_blocks_found));
                 }
                 if (hiddenBlocks >= 10) {
-                    Games.Achievements.unlock(levelCompleteOverlay.apiClient,
-                            levelCompleteOverlay.context.getString(R.string.achievement_10_hidden_blocks_found));
+                    Games.Achievements.unlock(levelCompleteOverlay.googleApiClient,
+                            levelCompleteOverlay.activity.getString(R.string.achievement_10_hidden_blocks_found));
                 }
                 if (hiddenBlocks >= 25) {
-                    Games.Achievements.unlock(levelCompleteOverlay.apiClient,
-                            levelCompleteOverlay.context.getString(R.string.achievement_25_hidden_blocks_found));
+                    Games.Achievements.unlock(levelCompleteOverlay.googleApiClient,
+                            levelCompleteOverlay.activity.getString(R.string.achievement_25_hidden_blocks_found));
                 }
                 if (hiddenBlocks >= 50) {
-                    Games.Achievements.unlock(levelCompleteOverlay.apiClient,
-                            levelCompleteOverlay.context.getString(R.string.achievement_50_hidden_blocks_found));
+                    Games.Achievements.unlock(levelCompleteOverlay.googleApiClient,
+                            levelCompleteOverlay.activity.getString(R.string.achievement_50_hidden_blocks_found));
                 }
                 if (hiddenBlocks >= 100) {
-                    Games.Achievements.unlock(levelCompleteOverlay.apiClient,
-                            levelCompleteOverlay.context.getString(R.string.achievement_100_hidden_blocks_found));
+                    Games.Achievements.unlock(levelCompleteOverlay.googleApiClient,
+                            levelCompleteOverlay.activity.getString(R.string.achievement_100_hidden_blocks_found));
                 }
             }
 
@@ -356,9 +356,9 @@ final class LevelEndState extends Boss {
             // An existing slot is overwritten only when the new score beats the stored one; the
             // first field of "score,rating" is the score.
             if (entries.length >= slot + 1 && !entries[0].equals("")) {
-                levelCompleteOverlay.bestScore = entries[slot].split(",")[0];
+                levelCompleteOverlay.highScore = entries[slot].split(",")[0];
                 // This throws if the stored score field is not a number.
-                if (finalScore > Integer.valueOf(levelCompleteOverlay.bestScore).intValue()) {
+                if (finalScore > Integer.valueOf(levelCompleteOverlay.highScore).intValue()) {
                     String rating = "1";
                     float scoreValue = finalScore;
                     float maxScore = levelTime;
@@ -395,35 +395,35 @@ final class LevelEndState extends Boss {
             scorePrefs.edit().putString("points" + world, points).apply();
 
             org.andengine.c.f.b_2 titleText = new org.andengine.c.f.b_2(levelCompleteOverlay.centerX, 400.0F,
-                    GameState.get().font, GameState.get().context.getString(R.string.game_finished_title),
-                    new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), GameState.get().vbom);
+                    GameState.getInstance().font, GameState.getInstance().activity.getString(R.string.game_finished_title),
+                    new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), GameState.getInstance().vbom);
             titleText.i(0.75F);
             levelCompleteOverlay.c(titleText);
             org.andengine.c.f.b_2 messageText = new org.andengine.c.f.b_2(levelCompleteOverlay.centerX, 220.0F,
-                    GameState.get().font, GameState.get().context.getString(R.string.game_finished),
-                    new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), GameState.get().vbom);
+                    GameState.getInstance().font, GameState.getInstance().activity.getString(R.string.game_finished),
+                    new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), GameState.getInstance().vbom);
             messageText.i(0.6F);
             levelCompleteOverlay.c(messageText);
 
-            GameState state = GameState.get();
+            GameState state = GameState.getInstance();
             org.andengine.opengl.d.e vbom = state.vbom;
-            new LeftButton(levelCompleteOverlay, levelCompleteOverlay.centerX - 200.0F, state.leftButtonRegion, vbom,
+            new LeftButton(levelCompleteOverlay, levelCompleteOverlay.centerX - 200.0F, state.restartRegion, vbom,
                     state, scene, level);
             CenterButton centerButton = new CenterButton(levelCompleteOverlay, levelCompleteOverlay.centerX,
-                    state.centerButtonRegion, vbom, state, level, scene);
-            new RightButton(levelCompleteOverlay, levelCompleteOverlay.centerX + 200.0F, state.rightButtonRegion,
+                    state.menuRegion, vbom, state, level, scene);
+            new RightButton(levelCompleteOverlay, levelCompleteOverlay.centerX + 200.0F, state.nextRegion,
                     vbom, state, scene, level);
             float leftSmallX = levelCompleteOverlay.centerX - 60.0F;
             float rightSmallX = levelCompleteOverlay.centerX + 60.0F;
             // move the small buttons off screen
-            if (GameState.get().smallButtonsHidden) {
+            if (GameState.getInstance().servicesDisabled) {
                 leftSmallX = -1000.0F;
                 rightSmallX = -1000.0F;
             }
             org.andengine.c.e.c leftSmallButton = new LeftSmallButton(levelCompleteOverlay, leftSmallX,
-                    state.leftSmallButtonRegion, vbom);
+                    state.achievementsRegion, vbom);
             org.andengine.c.e.c rightSmallButton = new RightSmallButton(levelCompleteOverlay, rightSmallX,
-                    state.rightSmallButtonRegion, vbom);
+                    state.leaderboardRegion, vbom);
             levelCompleteOverlay.c(centerButton);
             leftSmallButton.i(0.6F);
             rightSmallButton.i(0.6F);
@@ -461,8 +461,8 @@ final class LevelEndState extends Boss {
             scene.hud.hide();
         }
 
-        if (scene.gameState.levelEndEffect != null) {
-            scene.gameState.levelEndEffect.e();
+        if (scene.game.levelEndEffect != null) {
+            scene.game.levelEndEffect.e();
         }
 
         scene.player.levelFinished = true;
@@ -470,7 +470,7 @@ final class LevelEndState extends Boss {
         scene.score += scene.player.lives * 500;
 
         scene.stage
-                .showResults(scene, scene.levelData, scene.levelNumber, scene.score,
+                .showLevelComplete(scene, scene.camera, scene.levelNumber, scene.score,
                         scene.levelTime, scene.coins,
                         scene.enemiesKilled,
                         scene.blocksDestroyed, scene.hiddenBlocks);

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 
 import org.andengine.c.f.b_2;
 
-import com.ixtevik.core.ActionDispatcher;
+import com.ixtevik.manager.ActionDispatcher;
 import com.ixtevik.scene.BaseScene;
 import com.running.adventure.boy.R;
 

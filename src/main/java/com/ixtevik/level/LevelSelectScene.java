@@ -6,9 +6,9 @@ import android.view.KeyEvent;
 import android.widget.Toast;
 
 import com.google.android.gms.games.Games;
-import com.ixtevik.core.ActionDispatcher;
-import com.ixtevik.core.GameState;
-import com.ixtevik.levelcomplete.LevelCompleteOverlay;
+import com.ixtevik.manager.ActionDispatcher;
+import com.ixtevik.manager.GameState;
+import com.ixtevik.levelcomplete.LevelCompleteScene;
 import com.ixtevik.scene.BaseScene;
 import com.running.adventure.boy.R;
 
@@ -26,6 +26,7 @@ import org.andengine.util.modifier.IModifier;
 
 import prefs.CoinPreferences;
 import prefs.ScorePrefs;
+import util.BillingHelper;
 
 public final class LevelSelectScene extends BaseScene implements BillingHelper.Listener, ShopScene.CloseCallback {
 
@@ -69,8 +70,7 @@ public final class LevelSelectScene extends BaseScene implements BillingHelper.L
         game.levelSelectActive = true;
 
         rootLayer = new org.andengine.c.a_2();
-        LevelCompleteOverlay levelCompleteOverlay = new LevelCompleteOverlay(vertexBufferObjectManager, this,
-                                                                             rootLayer);
+        LevelCompleteScene levelCompleteOverlay = new LevelCompleteScene(vertexBufferObjectManager);
 
         levelScroller = new org.andengine.c.e.e(4800, 352, 9600, 704, game.scrollerTexture,
                                                             vertexBufferObjectManager) {
@@ -131,7 +131,7 @@ public final class LevelSelectScene extends BaseScene implements BillingHelper.L
                     storeScene = new ShopScene(camera, game, vertexBufferObjectManager,
                                                               LevelSelectScene.this, listener, false, currentWorld, null, false, true);
                     storeScene.closeCallback = LevelSelectScene.this;
-                    a(storeScene, false, true, true);
+                    LevelSelectScene.this.a(storeScene, false, true, true);
 
                     game.activity.logEvent("STORE_CLICK", "LEVEL_SELECT");
 
@@ -165,7 +165,7 @@ public final class LevelSelectScene extends BaseScene implements BillingHelper.L
                     // The key holds local midnight of the current day in milliseconds, so each day
                     // reads a fresh counter and the 50-view cap resets at midnight.
                     String preferenceKey = String.format(Locale.US, "watchRewardedVideoCount-%d", cal.getTimeInMillis());
-                    int watchCount = CoinPreferences.get(game.activity).getInt(preferenceKey);
+                    int watchCount = CoinPreferences.getInstance(game.activity).getInt(preferenceKey);
                     // At 50 or more views today only a toast is shown; it is posted to the UI
                     // thread because Toast must be created there.
                     if(watchCount >= 50){
@@ -199,7 +199,7 @@ public final class LevelSelectScene extends BaseScene implements BillingHelper.L
         a((org.andengine.c.c.d) rewardButton);
 
         // Level number and points
-        ScorePrefs scoreDatas = ScorePrefs.get(game.activity);
+        ScorePrefs scoreDatas = ScorePrefs.getInstance(game.activity);
 
         // A value that is not an integer throws NumberFormatException here.
         int totalLevels = Integer.parseInt(game.activity.getString(R.string.show_levels_count));
@@ -382,7 +382,7 @@ public final class LevelSelectScene extends BaseScene implements BillingHelper.L
                                             // Same value as levelIndex, recomputed from the
                                             // captured row and column.
                                             game.currentLevel = index + finalJ + 1 + finalI * 5;
-                                            ActionDispatcher.getInstance().startLevel(LevelSelectScene.this.listener, index + finalJ + 1 + finalI * 5);
+                                            ActionDispatcher.getInstance().loadLevel(LevelSelectScene.this.listener, index + finalJ + 1 + finalI * 5);
                                         }
                                         return true;
                                 }
@@ -485,8 +485,8 @@ public final class LevelSelectScene extends BaseScene implements BillingHelper.L
         }
 
         // Achievement
-        if (GameState.getInstance().apiClient != null && GameState.getInstance().apiClient.isConnected()) {
-            Games.Achievements.unlock(GameState.getInstance().apiClient, GameState.getInstance().activity.getString(R.string.achievement_world_1_unlocked));
+        if (GameState.getInstance().googleApiClient != null && GameState.getInstance().googleApiClient.isConnected()) {
+            Games.Achievements.unlock(GameState.getInstance().googleApiClient, GameState.getInstance().activity.getString(R.string.achievement_world_1_unlocked));
         }
 
         game.currentScene = this;
@@ -506,7 +506,7 @@ public final class LevelSelectScene extends BaseScene implements BillingHelper.L
 
         // Close shop
         if (storeScene != null) {
-            storeScene.close();
+            storeScene.exitShop();
             return;
         }
 
@@ -551,7 +551,7 @@ public final class LevelSelectScene extends BaseScene implements BillingHelper.L
      * Drops both links to the shop so it is not closed again on the next back press.
      */
     @Override
-    public void onShopClosed() {
+    public void onClose() {
         // Remove callback from shop
         storeScene.closeCallback = null;
         storeScene = null;
@@ -578,7 +578,7 @@ public final class LevelSelectScene extends BaseScene implements BillingHelper.L
      * currentWorld are not consulted. If no flag is found, the position is left unchanged.
      */
     private void scrollToLastUnlockedWorld() {
-        ScorePrefs prefs = ScorePrefs.get(game.activity);
+        ScorePrefs prefs = ScorePrefs.getInstance(game.activity);
         for(int i=6; i>0; i--){
             if(prefs.contains(String.format(Locale.US, "world_unlocked%d", i))){
                 levelLayer.b(levelLayer.z() - i*1200);

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.widget.Toast;
 
-import com.ixtevik.core.GameState;
+import com.ixtevik.manager.GameState;
 import com.running.adventure.boy.R;
 
 import java.util.Calendar;
@@ -19,9 +19,10 @@ import java.util.Random;
 
 import org.andengine.c.f.b_2;
 
+import prefs.CoinPreferences;
+
 import util.BillingHelper;
 import util.BillingResult;
-import util.CoinPreferences;
 
 public final class ShopScene extends org.andengine.c.c.e {
     Activity activity = GameState.getInstance().activity;
@@ -104,7 +105,7 @@ public final class ShopScene extends org.andengine.c.c.e {
         // The placeholder padding makes the label large enough for any later coin text. It is
         // replaced at once on the next line.
         this.coinLabel = new b_2(600.0F, 650.0F, this.game.font,
-                this.game.activity.getString(R.string.coins) + " XXXXXXXXXXXXXXXXX" + String.valueOf(this.coins), this.game.vertexBufferObjectManager);
+                this.game.activity.getString(R.string.coins) + " XXXXXXXXXXXXXXXXX" + String.valueOf(this.coins), this.game.vbom);
         this.coinLabel.a(this.game.activity.getString(R.string.coins) + " " + String.valueOf(this.coins));
         this.c(this.coinLabel);
         // Each step in startPosition moves the backdrop 1200 to the left. Any value above 5, or

@@ -27,12 +27,12 @@ import org.andengine.c.f.b_2;
 public final class LevelCompleteScene extends org.andengine.c.b.b {
     private org.andengine.c.e.f star1, star2, star3;
 
-    private String highScore = "0";
-    boolean introDone = false;
+    public String highScore = "0";
+    public boolean introDone = false;
 
-    private float centerX;
-    GoogleApiClient googleApiClient;
-    private Activity activity;
+    public float centerX;
+    public GoogleApiClient googleApiClient;
+    public Activity activity;
 
     /**
      * Constructor
@@ -41,9 +41,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
      *            Vertex Object Buffer Manager
      */
     public LevelCompleteScene(final org.andengine.opengl.d.e vbom) {
-        // Height is passed cameraWidth too, so the overlay is square and sized to the camera
-        // width.
-        super(0, 0, GameState.getInstance().cameraWidth, GameState.getInstance().cameraWidth, vbom);
+        super(0, 0, GameState.getInstance().cameraWidth, GameState.getInstance().cameraHeight, vbom);
         this.a(org.andengine.g.a.c.a_2.i);
 
         GoogleApiClient googleApiClient = GameState.getInstance().googleApiClient;
@@ -301,11 +299,11 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
         }));
 
         GameState gs = GameState.getInstance();
-        LevelCompleteScene$1 back = new LevelCompleteScene$1(this, centerX - 200,
+        LeftButton back = new LeftButton(this, centerX - 200,
                 gs.restartRegion, gs.vbom, gs, returnScene, levelNum);
-        LevelCompleteScene$2 submit = new LevelCompleteScene$2(this, centerX,
+        CenterButton submit = new CenterButton(this, centerX,
                 gs.menuRegion, gs.vbom, gs, levelNum, returnScene);
-        LevelCompleteScene$3 next = new LevelCompleteScene$3(this, centerX + 200,
+        RightButton next = new RightButton(this, centerX + 200,
                 gs.nextRegion, gs.vbom, gs, returnScene, levelNum);
 
         float achievementsX = centerX - 60;
@@ -316,10 +314,10 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
             leaderboardX = -1000;
         }
 
-        final org.andengine.c.e.c achievements = new LevelCompleteScene$4(this,
+        final org.andengine.c.e.c achievements = new LeftSmallButton(this,
                 achievementsX, gs.achievementsRegion, gs.vbom);
 
-        final org.andengine.c.e.c leaderboard = new LevelCompleteScene$5(this,
+        final org.andengine.c.e.c leaderboard = new RightSmallButton(this,
                 leaderboardX, gs.leaderboardRegion, gs.vbom);
 
         final ScorePrefs prefs = scorePreference;

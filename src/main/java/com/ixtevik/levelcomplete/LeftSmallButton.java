@@ -2,12 +2,12 @@ package com.ixtevik.levelcomplete;
 
 import com.google.android.gms.games.Games;
 
-final class LevelCompleteScene$4 extends org.andengine.c.e.c {
+public final class LeftSmallButton extends org.andengine.c.e.c {
     boolean pressed;
     final LevelCompleteScene this$0;
  
  
-    LevelCompleteScene$4(LevelCompleteScene levelcompletescene, float f, 
+    public LeftSmallButton(LevelCompleteScene levelcompletescene, float f, 
             org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e vbom) {
         // Achievements button near the top at y 520; the caller moves it to x -1000 when services
         // are disabled.

@@ -2,11 +2,11 @@ package com.ixtevik.levelcomplete;
 
 import com.google.android.gms.games.Games;
 
-final class LevelCompleteScene$5 extends org.andengine.c.e.c {
+public final class RightSmallButton extends org.andengine.c.e.c {
     boolean pressed;
     final LevelCompleteScene this$0;
  
-    LevelCompleteScene$5(LevelCompleteScene levelcompletescene, float f, 
+    public RightSmallButton(LevelCompleteScene levelcompletescene, float f, 
             org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e vbom) {
         // Leaderboards button at y 520, beside the achievements button.
         super(f, 520F, texture, vbom);

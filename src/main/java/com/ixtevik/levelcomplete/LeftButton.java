@@ -1,14 +1,14 @@
 package com.ixtevik.levelcomplete;
 
 //Restart
-final class LevelCompleteScene$1 extends org.andengine.c.e.c {
+public final class LeftButton extends org.andengine.c.e.c {
     boolean pressed;
     final com.ixtevik.manager.GameState gameState;
     final com.ixtevik.level.GameScene gameScene;
     final LevelCompleteScene this$0;
     final int levelNum;
  
-    LevelCompleteScene$1(LevelCompleteScene levelcompletescene, float f, 
+    public LeftButton(LevelCompleteScene levelcompletescene, float f, 
             org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e vbom, com.ixtevik.manager.GameState level, 
             com.ixtevik.level.GameScene gamescene, int i) {
         // Restart button, fixed at y 50; x is chosen by the caller.
@@ -41,7 +41,7 @@ final class LevelCompleteScene$1 extends org.andengine.c.e.c {
                 gameState.camera.a(600F, 352F);
                 gameScene.j();
                 com.ixtevik.manager.GameState.getInstance().levelActive = false;
-                com.ixtevik.manager.ActionDispatcher.getInstance().restartLevel(gameState.engine, levelNum);
+                com.ixtevik.manager.ActionDispatcher.getInstance().loadLevel(gameState.engine, levelNum);
                 gameState.activity.onLevelCompleteClosed();
             }
             return true;

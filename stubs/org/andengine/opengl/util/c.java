@@ -1,0 +1,17 @@
+// Stand-in for AndEngine's GLState (obfuscated name kept): keeps the translation, draws nothing.
+package org.andengine.opengl.util;
+
+public class c {
+    public final MatrixStack v = new MatrixStack();
+    private boolean dither;
+
+    /** Translates. */
+    public void a(float pX, float pY) {
+        v.translate(pX, pY);
+    }
+
+    /** Enables dithering. */
+    public void c() {
+        dither = true;
+    }
+}
