@@ -1,37 +1,14 @@
-// Thin wrapper over the "coin_prefs" SharedPreferences file (the coin store).
+// The "coin_prefs" SharedPreferences file (the coin store).
 package prefs;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
-public final class CoinPreferences {
-    private final SharedPreferences prefs;
-
-    private CoinPreferences(SharedPreferences prefs) {
-        this.prefs = prefs;
+public final class CoinPreferences extends PreferenceFile {
+    private CoinPreferences(Context context) {
+        super(context.getSharedPreferences("coin_prefs", Context.MODE_PRIVATE));
     }
 
     public static CoinPreferences getInstance(Context context) {
-        return new CoinPreferences(context.getSharedPreferences("coin_prefs", Context.MODE_PRIVATE));
-    }
-
-    public String getString(String key, String defValue) {
-        return prefs.getString(key, defValue);
-    }
-
-    public int getInt(String key) {
-        return prefs.getInt(key, 0);
-    }
-
-    public boolean getBoolean(String key) {
-        return prefs.getBoolean(key, false);
-    }
-
-    public boolean contains(String key) {
-        return prefs.contains(key);
-    }
-
-    public SharedPreferences.Editor edit() {
-        return prefs.edit();
+        return new CoinPreferences(context);
     }
 }
