@@ -224,7 +224,7 @@ public final class LevelSelectScene extends BaseScene implements BillingHelper.L
                         super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
                         if (pSceneTouchEvent.f()) {
                             // Scroll left
-                            if (scrolling) return true;
+                            if (!idle) return true;
 
                             // currentWorld changes before the move and is not bounded here; arrows
                             // exist only where a neighbouring world exists.
@@ -275,7 +275,7 @@ public final class LevelSelectScene extends BaseScene implements BillingHelper.L
                     public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
                         super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
                         if (pSceneTouchEvent.f()) {
-                            if (scrolling) return true;
+                            if (!idle) return true;
 
                             // Scroll right
                             currentWorld++;
@@ -324,6 +324,7 @@ public final class LevelSelectScene extends BaseScene implements BillingHelper.L
             // Range label per world, e.g. "21 - 40" for w = 1.
             title = new b_2(w * 1200 + 385, 640, game.font, (w * 20 + 1) + " - " + (w * 20 + 20), vertexBufferObjectManager);
             title.i(0.75f);
+            levelLayer.c(title);
 
             // Scores for world w are stored as one string of ";"-separated entries, one per scored
             // level, in level order.

@@ -111,11 +111,11 @@ public final class GameState {
         starRegion = new org.andengine.opengl.c.c.c(90, 90, 2);
         storeButtonTexture = new org.andengine.opengl.c.c.c(120, 120, 2);
         arrowTexture = new org.andengine.opengl.c.c.c(80, 120, 2);
-        backButtonTexture = new org.andengine.opengl.c.c.c(120, 120, 2);
+        backButtonTexture = new org.andengine.opengl.c.c.c(100, 100, 2);
         buyButtonRegion = new org.andengine.opengl.c.c.c(160, 60, 2);
         closeButtonRegion = new org.andengine.opengl.c.c.c(120, 120, 2);
         levelTileTexture = new org.andengine.opengl.c.c.c(120, 120, 3);
-        rewardButtonTexture = new org.andengine.opengl.c.c.c(160, 160, 2);
+        rewardButtonTexture = new org.andengine.opengl.c.c.c(80, 80, 2);
         starTexture = new org.andengine.opengl.c.c.c(90, 30, 3);
         storeItemsRegion = new org.andengine.opengl.c.c.c(100, 100, 9);
         dotTexture = new org.andengine.opengl.c.c.b(30, 30);

@@ -89,6 +89,7 @@ public class LevelSelectSceneTest {
         open();
 
         assertEquals(7, scene.worldSprites.length);
+        assertEquals("21 - 40", at(1585, 640, org.andengine.c.f.b_2.class).getText());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ad_banner).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
         assertTrue(game.googleApiClient.unlockedAchievements.contains("achievement_world_1_unlocked"));
@@ -136,7 +137,7 @@ public class LevelSelectSceneTest {
         assertTrue(at(900, 470, org.andengine.c.e.e.class) != null && at(900, 170, org.andengine.c.e.e.class) != null);
         assertEquals(1, at(900, 120, org.andengine.c.e.f.class).aM);
 
-        Play.tap(170, 170);
+        Play.tap(120, 120);
         assertTrue(game.engine.getScene() instanceof MenuScene);
         game.pendingLevel = 3;
         open();
@@ -147,6 +148,8 @@ public class LevelSelectSceneTest {
     @Test
     public void arrowsMoveBetweenWorldsAndTheBackKeyClosesTheShopFirst() {
         open();
+        Play.touch(0, 1120, 370);
+        Play.touch(1, 1120, 370);
         Play.tap(1120, 370);
         assertFalse(scene.idle);
         Play.idle(1.1);
@@ -172,11 +175,11 @@ public class LevelSelectSceneTest {
     public void theRewardButtonPaysUntilTodaysLimit() {
         prefs("coin_prefs").edit().putInt(watchKey(), 49).commit();
         open();
-        Play.tap(80, 80);
+        Play.tap(40, 40);
         assertEquals(50, prefs("coin_prefs").getInt("coinsCollectedGP", 0));
         assertEquals(50, prefs("coin_prefs").getInt(watchKey(), 0));
 
-        Play.tap(80, 80);
+        Play.tap(40, 40);
         assertEquals(50, prefs("coin_prefs").getInt("coinsCollectedGP", 0));
         assertEquals(activity.getString(R.string.msg_you_reached_the_reward_limit), ShadowToast.getTextOfLatestToast());
     }
