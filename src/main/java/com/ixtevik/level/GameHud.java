@@ -5,7 +5,7 @@ package com.ixtevik.level;
  */
 public final class GameHud extends org.andengine.b.a.a.a_2 {
 
-    /** Counts the level's seconds. */
+    /** Counts the level's seconds; the level runs it, so it stands still while the level is paused. */
     public final org.andengine.b.b.b.b timer = new org.andengine.b.b.b.b(1, true, new org.andengine.b.b.b.a_2() {
         @Override
         public void a(org.andengine.b.b.b.b pTimerHandler) {
@@ -25,7 +25,6 @@ public final class GameHud extends org.andengine.b.a.a.a_2 {
         c(scoreText);
         c(coinsText);
         c(timeText);
-        a(timer);
     }
 
     void update(int score, int coins) {

@@ -52,6 +52,7 @@ public final class GameScene extends com.ixtevik.scene.BaseScene {
     public float liftEnd;
 
     private boolean gameOverShown;
+    private ScrollingLayer background;
 
     public GameScene(int levelNumber) {
         this.levelNumber = levelNumber;
@@ -62,7 +63,7 @@ public final class GameScene extends com.ixtevik.scene.BaseScene {
         game.gameScene = this;
         coins = CoinPreferences.getInstance(activity).getInt("coinsCollectedGP");
 
-        ScrollingLayer background = new ScrollingLayer(camera, 1200);
+        background = new ScrollingLayer(camera, 1200);
         background.addTile(new ScrollingLayer.RepeatedTile(0.5f,
                 new org.andengine.c.e.e(0, 0, game.backgroundRegion, vertexBufferObjectManager)));
         c(background);
@@ -79,6 +80,7 @@ public final class GameScene extends com.ixtevik.scene.BaseScene {
         }
 
         hud = new GameHud(game.font, vertexBufferObjectManager);
+        a(hud.timer);
         camera.a(hud);
         updateHud();
         camera.a(0, Math.max(1200, levelWidth()), 704);
@@ -126,6 +128,8 @@ public final class GameScene extends com.ixtevik.scene.BaseScene {
 
     @Override
     public void a(float pSecondsElapsed) {
+        // The background is drawn in the camera's view.
+        background.b(camera.m() - camera.i() / 2, camera.n() - camera.j() / 2);
         super.a(pSecondsElapsed);
         if (!running) {
             return;

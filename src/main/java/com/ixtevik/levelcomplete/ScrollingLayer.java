@@ -72,7 +72,7 @@ public final class ScrollingLayer extends org.andengine.c.a_2 {
 				else
 					pGLState.a(0, tileSize - 1);
 
-				offset += tileSize;
+				offset += tileSize - 1;
 				if (offset >= scrollsize) {
 					break;
 				}
