@@ -102,31 +102,45 @@ public class PlayTest {
     }
 
     @Test
-    public void aSpawnedEnemyDiesOnceOnASensorAndSpawningPauses() {
+    public void spawnedEnemiesDieOnceOnASensorAndPauseOutOfViewOrAtTheEnd() {
         RuntimeEnvironment.getApplication().getSharedPreferences("score_prefs", Context.MODE_PRIVATE).edit()
                 .putString("points0", "1,3;1,3;1,3;1,3;1,3;1,3;1,3;1,3;1,3").commit();
         GameScene scene = play(900, 470);
         assertEquals(10, scene.levelNumber);
         Sensor sensor = scene.sensors.get(0);
-        Play.idle(1.8);
-        assertTrue(scene.entities.isEmpty());
-        assertEquals(0, scene.enemiesKilled);
-
-        Play.idle(0.25);
-        BossFightState enemy = find(scene, BossFightState.class);
-        assertTrue(enemy.killed);
-        assertEquals(-1, enemy.bounceDirection);
-        assertTrue(enemy.z() < 1500 && enemy.A() < 150);
-        assertFalse(sensor.sprite.isActive());
-        assertTrue(enemy.spawner.loader.paused);
-
-        scene.player.b(enemy.getSceneX(), enemy.getSceneY());
-        Play.idle(0.02);
-        assertFalse(scene.player.dead);
-
-        Play.idle(3);
-        assertNull(enemy.getParent());
-        assertTrue(scene.entities.isEmpty());
+        Play.idle(0.5);
+        BossFightState first = find(scene, BossFightState.class);
+        assertTrue(first.killed);
+        assertEquals(-1, first.bounceDirection);
         assertEquals(1, scene.enemiesKilled);
+        assertFalse(sensor.sprite.isActive());
+        assertTrue("out of view", first.spawner.loader.paused);
+
+        scene.player.b(first.getSceneX(), first.getSceneY());
+        Play.idle(0.05);
+        assertFalse(scene.player.dead);
+        scene.player.b(1500, 150);
+        Play.idle(0.05);
+        assertFalse("in view", first.spawner.loader.paused);
+
+        Play.idle(0.4);
+        assertEquals(2, count(scene));
+        assertFalse(((BossFightState) scene.entities.get(scene.entities.size() - 1)).killed);
+        assertEquals(1, scene.enemiesKilled);
+
+        Play.idle(1);
+        assertTrue(scene.levelComplete);
+        Play.idle(1);
+        assertTrue("level complete", first.spawner.loader.paused);
+        assertNull(first.getParent());
+        assertEquals(0, count(scene));
+    }
+
+    private static int count(GameScene scene) {
+        int enemies = 0;
+        for (GameObject entity : scene.entities) {
+            enemies += entity instanceof BossFightState ? 1 : 0;
+        }
+        return enemies;
     }
 }
