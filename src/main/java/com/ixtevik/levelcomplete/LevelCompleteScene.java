@@ -264,9 +264,9 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 
             @Override public final void a(org.andengine.b.b.b.b pEntityModifier) {
                 amt += step;
-                if (amt >= totalScore * 6f / 10f) {
+                if (Math.min(amt, score) >= totalScore * 6f / 10f) {
                     star2.aM = 0;
-                    if (amt >= totalScore * 8f / 10f)
+                    if (Math.min(amt, score) >= totalScore * 8f / 10f)
                         star3.aM = 0;
                 }
                 // On overshoot the count is clamped to the final score, the high-score label is
