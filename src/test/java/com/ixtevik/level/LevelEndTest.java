@@ -76,6 +76,27 @@ public class LevelEndTest {
     }
 
     @Test
+    public void atTheEndOfItsWalkTheEndObjectTurnsTowardThePlayerAndWalksOn() {
+        Play.start();
+        prefs("score_prefs").edit().putString("points0", scores(2)).apply();
+        Play.tap(600, 352);
+        Play.idle(0.1);
+        Play.tap(600, 620);
+        Play.idle(4.05 + 3.05);
+        GameScene scene = GameState.getInstance().gameScene;
+        LevelEndState end = PlayTest.find(scene, LevelEndState.class);
+        assertFalse(end.walking);
+        assertEquals(1, end.facing);
+        assertTrue(end.isFlippedHorizontal() && end.isAnimationRunning());
+
+        Play.idle(0.5);
+        assertTrue(end.walking);
+        assertTrue(end.z() > 600);
+        Play.idle(4.5);
+        assertTrue(scene.levelComplete);
+    }
+
+    @Test
     public void aFinishedLevelSavesItsResultsAndNextPlaysTheFollowingLevel() {
         Play.start();
         prefs("score_prefs").edit().putString("points0", scores(19)).apply();
