@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.ixtevik.MainActivity;
@@ -81,6 +82,26 @@ public class ShopSceneTest {
         assertNull(levelSelect.storeScene);
         assertNull(shop.closeCallback);
         assertTrue(game.music.k());
+    }
+
+    @Test
+    public void closingTheShopHandsTheBalanceToTheLevelLeftBehind() {
+        prefs("coin_prefs").edit().putInt("coinsCollectedGP", 250).commit();
+        activity = Play.start();
+        game = GameState.getInstance();
+        Play.tap(600, 352);
+        Play.idle(0.1);
+        Play.tap(300, 620);
+        Play.idle(0.1);
+        GameScene level = game.gameScene;
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Play.idle(0.1);
+        Play.tap(1080, 120);
+        shop = game.shopScene;
+        buy(1);
+        Play.tap(600, 140);
+        assertEquals(50, level.coins);
+        assertEquals("50", level.hud.coinsText.getText());
     }
 
     @Test
