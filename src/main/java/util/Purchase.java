@@ -18,19 +18,7 @@ public final class Purchase {
         this.sku = json.optString("productId");
     }
 
-    public String getItemType() {
-        return itemType;
-    }
-
     public String getSku() {
         return sku;
-    }
-
-    public String getOriginalJson() {
-        return originalJson;
-    }
-
-    public String getSignature() {
-        return signature;
     }
 }

@@ -66,10 +66,6 @@ public class a_2 implements IEntity {
         alpha = pAlpha;
     }
 
-    public float getAlpha() {
-        return alpha;
-    }
-
     /** Ignore updates. */
     public void c(boolean pIgnoreUpdate) {
         ignoreUpdate = pIgnoreUpdate;

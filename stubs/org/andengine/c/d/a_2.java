@@ -38,10 +38,6 @@ public class a_2 extends org.andengine.c.a_2 implements org.andengine.c.c.d {
         color = pColor;
     }
 
-    public org.andengine.g.a.c.a_2 getColor() {
-        return color;
-    }
-
     /** Whether the two boxes overlap. */
     public boolean a(a_2 pOther) {
         return Math.abs(getSceneX() - pOther.getSceneX()) < (C() + pOther.C()) / 2

@@ -8,8 +8,4 @@ public class Texture {
     public void g() {
         loaded = false;
     }
-
-    public boolean isLoaded() {
-        return loaded;
-    }
 }

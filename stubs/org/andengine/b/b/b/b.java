@@ -45,8 +45,4 @@ public class b implements org.andengine.b.b.c {
     public void c(float pSecondsElapsed) {
         elapsed = pSecondsElapsed;
     }
-
-    public float getSecondsElapsed() {
-        return elapsed;
-    }
 }

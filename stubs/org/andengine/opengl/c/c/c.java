@@ -8,8 +8,4 @@ public class c extends b {
         super(pTileWidth, pTileHeight);
         tileCount = pTileCount;
     }
-
-    public int getTileCount() {
-        return tileCount;
-    }
 }
