@@ -6,11 +6,6 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 public class AdBanner extends TextView {
-    public AdBanner(Context context) {
-        super(context);
-        setText("Ad");
-    }
-
     public AdBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         setText("Ad");

@@ -40,10 +40,6 @@ public class a_2 implements View.OnTouchListener {
         camera = pCamera;
     }
 
-    public org.andengine.b.a.b getCamera() {
-        return camera;
-    }
-
     public org.andengine.c.c.e getScene() {
         return scene;
     }

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Entity (obfuscated name kept): position, scale, alpha, visibility,
+// Stand-in for AndEngine's Entity (obfuscated name kept): position, scale, visibility,
 // children, update handlers and modifiers, updated and drawn down the tree. Nothing is rendered.
 package org.andengine.c;
 
@@ -12,7 +12,6 @@ public class a_2 implements IEntity {
     private float posX;
     private float posY;
     private float scale = 1f;
-    private float alpha = 1f;
     private boolean visible = true;
     private boolean ignoreUpdate;
     private boolean disposed;
@@ -61,9 +60,8 @@ public class a_2 implements IEntity {
         return scale;
     }
 
-    /** Sets the alpha. */
+    /** Sets the alpha: nothing is drawn, so it is not kept. */
     public void j(float pAlpha) {
-        alpha = pAlpha;
     }
 
     /** Ignore updates. */

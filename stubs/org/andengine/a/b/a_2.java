@@ -3,7 +3,6 @@ package org.andengine.a.b;
 
 public class a_2 {
     private boolean playing;
-    private int position;
 
     /** Plays. */
     public void e() {
@@ -25,8 +24,7 @@ public class a_2 {
         return playing;
     }
 
-    /** Rewinds to the start. */
+    /** Rewinds to the start: with no audio there is nothing to move. */
     public void l() {
-        position = 0;
     }
 }

@@ -5,7 +5,6 @@ package org.andengine.c.d;
 public class a_2 extends org.andengine.c.a_2 implements org.andengine.c.c.d {
     private final float width;
     private final float height;
-    private org.andengine.g.a.c.a_2 color;
 
     public a_2(float pX, float pY, float pWidth, float pHeight) {
         super(pX, pY);
@@ -33,9 +32,8 @@ public class a_2 extends org.andengine.c.a_2 implements org.andengine.c.c.d {
         return height * getScale();
     }
 
-    /** Sets the colour. */
+    /** Sets the colour: nothing is drawn, so it is not kept. */
     public void a(org.andengine.g.a.c.a_2 pColor) {
-        color = pColor;
     }
 
     /** Whether the two boxes overlap. */

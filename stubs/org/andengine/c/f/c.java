@@ -1,10 +1,8 @@
-// Stand-in for AndEngine's TextOptions (obfuscated name kept).
+// Stand-in for AndEngine's TextOptions (obfuscated name kept): nothing is laid out, so the
+// alignment is not kept.
 package org.andengine.c.f;
 
 public class c {
-    private final org.andengine.g.a.a.a_2 align;
-
     public c(org.andengine.g.a.a.a_2 pAlign) {
-        align = pAlign;
     }
 }

@@ -1,11 +1,8 @@
-// Stand-in for an AndEngine texture: nothing is uploaded, it only knows whether it is loaded.
+// Stand-in for an AndEngine texture: nothing is uploaded, so there is nothing to unload.
 package org.andengine.opengl.c;
 
 public class Texture {
-    private boolean loaded = true;
-
     /** Unloads. */
     public void g() {
-        loaded = false;
     }
 }

@@ -1,10 +1,7 @@
-// Stand-in for AndEngine's Font: nothing is rendered, so it holds only its size.
+// Stand-in for AndEngine's Font: nothing is rendered, so its size is not kept.
 package org.andengine.opengl.font;
 
 public class Font {
-    private final float size;
-
     public Font(float pSize) {
-        size = pSize;
     }
 }

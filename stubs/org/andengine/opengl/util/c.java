@@ -3,15 +3,13 @@ package org.andengine.opengl.util;
 
 public class c {
     public final MatrixStack v = new MatrixStack();
-    private boolean dither;
 
     /** Translates. */
     public void a(float pX, float pY) {
         v.translate(pX, pY);
     }
 
-    /** Enables dithering. */
+    /** Enables dithering: nothing is drawn, so nothing changes. */
     public void c() {
-        dither = true;
     }
 }

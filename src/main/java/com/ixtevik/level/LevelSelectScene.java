@@ -49,7 +49,7 @@ public final class LevelSelectScene extends BaseScene implements BillingHelper.L
 
     private BillingHelper billingHelper;
 
-    // While set, the world arrows ignore taps
+    // Not read: the world arrows ignore taps while idle (below) is cleared
     boolean scrolling;
 
     boolean idle = true;

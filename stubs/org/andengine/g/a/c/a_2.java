@@ -1,20 +1,9 @@
-// Stand-in for AndEngine's Color (obfuscated name kept): a and b_3 are black, i transparent.
+// Stand-in for AndEngine's Color (obfuscated name kept): nothing is drawn, so the colours hold no
+// values; a and b_3 stand for black, i for transparent.
 package org.andengine.g.a.c;
 
 public final class a_2 {
-    public static final a_2 a = new a_2(0, 0, 0, 1);
-    public static final a_2 b_3 = new a_2(0, 0, 0, 1);
-    public static final a_2 i = new a_2(0, 0, 0, 0);
-
-    private final float red;
-    private final float green;
-    private final float blue;
-    private final float alpha;
-
-    public a_2(float pRed, float pGreen, float pBlue, float pAlpha) {
-        red = pRed;
-        green = pGreen;
-        blue = pBlue;
-        alpha = pAlpha;
-    }
+    public static final a_2 a = new a_2();
+    public static final a_2 b_3 = new a_2();
+    public static final a_2 i = new a_2();
 }
