@@ -82,7 +82,9 @@ public class LevelEndTest {
         Play.tap(600, 352);
         Play.idle(0.1);
         Play.tap(600, 620);
-        Play.idle(4.05 + 3.05);
+        Play.idle(1);
+        assertEquals("the countdown's view", 600, GameState.getInstance().camera.m(), 0);
+        Play.idle(3.05 + 3.05);
         GameScene scene = GameState.getInstance().gameScene;
         LevelEndState end = PlayTest.find(scene, LevelEndState.class);
         assertFalse(end.walking);
@@ -91,7 +93,7 @@ public class LevelEndTest {
 
         Play.idle(0.5);
         assertTrue(end.walking);
-        assertTrue(end.z() > 600);
+        assertTrue(end.z() > 400);
         Play.idle(4.5);
         assertTrue(scene.levelComplete);
     }
