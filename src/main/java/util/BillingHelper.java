@@ -1,4 +1,5 @@
-// The app's in-app billing helper: setup, async flags and purchase result handling.
+// The shop's in-app billing helper: asks the billing service what it supports, guards against two
+// purchases at once, and turns the store's answer to a buy intent into a purchase or a failure.
 package util;
 
 import android.app.Activity;
@@ -25,12 +26,12 @@ public class BillingHelper {
     public boolean setupDone;
     public boolean disposed;
     public boolean subscriptionsSupported;
-    public boolean asyncInProgress;
-    public String asyncOperation = "";
     public int requestCode;
     public OnPurchaseFinishedListener purchaseListener;
     public String purchasingItemType;
     public Listener listener;
+    /** The purchase step under way, or null. */
+    private String runningOperation;
 
     public BillingHelper(Context context, IInAppBillingService service) {
         this.context = context;
@@ -40,10 +41,8 @@ public class BillingHelper {
     public void startSetup() {
         String packageName = context.getPackageName();
         try {
-            if (service.isBillingSupported(3, packageName, "inapp") == 0) {
-                setupDone = true;
-                subscriptionsSupported = service.isBillingSupported(3, packageName, "subs") == 0;
-            }
+            setupDone = service.isBillingSupported(3, packageName, "inapp") == 0;
+            subscriptionsSupported = setupDone && service.isBillingSupported(3, packageName, "subs") == 0;
         } catch (RemoteException e) {
             setupDone = false;
         }
@@ -51,110 +50,55 @@ public class BillingHelper {
 
     public void checkNotDisposed() {
         if (disposed) {
-            throw new IllegalStateException("BillingHelper was disposed of, so it cannot be used.");
+            throw new IllegalStateException("The billing helper is closed.");
         }
     }
 
     public void checkSetupDone(String operation) {
         if (!setupDone) {
-            throw new IllegalStateException("BillingHelper is not set up: " + operation);
+            throw new IllegalStateException(operation + " needs billing to be set up.");
         }
     }
 
     public void flagStartAsync(String operation) {
-        if (asyncInProgress) {
-            throw new IllegalStateException("Can't start async operation (" + operation
-                    + ") because another async operation (" + asyncOperation + ") is in progress.");
+        if (runningOperation != null) {
+            throw new IllegalStateException(operation + " can't start while " + runningOperation + " runs.");
         }
-        asyncOperation = operation;
-        asyncInProgress = true;
+        runningOperation = operation;
     }
 
     public void flagEndAsync() {
-        asyncOperation = "";
-        asyncInProgress = false;
+        runningOperation = null;
     }
 
-    public static int getResponseCodeFromBundle(Bundle b) {
-        return responseCodeOf(b == null ? null : b.get("RESPONSE_CODE"));
-    }
-
-    private static int getResponseCodeFromIntent(Intent i) {
-        Bundle extras = i.getExtras();
-        return responseCodeOf(extras == null ? null : extras.get("RESPONSE_CODE"));
-    }
-
-    private static int responseCodeOf(Object o) {
-        if (o == null) {
-            return 0;
-        } else if (o instanceof Integer) {
-            return ((Integer) o).intValue();
-        } else if (o instanceof Long) {
-            return (int) ((Long) o).longValue();
-        }
-        throw new RuntimeException("Unexpected type for bundle response code");
+    public static int getResponseCodeFromBundle(Bundle bundle) {
+        return bundle == null ? 0 : bundle.getInt("RESPONSE_CODE");
     }
 
     public static String getResponseDesc(int code) {
-        String[] descs = {"0:OK", "1:User Canceled", "2:Unknown", "3:Billing Unavailable",
-                "4:Item unavailable", "5:Developer Error", "6:Error", "7:Item Already Owned",
-                "8:Item not owned"};
-        if (code >= 0 && code < descs.length) {
-            return descs[code];
-        }
-        switch (code) {
-            case -1001: return "-1001:Remote exception";
-            case -1002: return "-1002:Bad response";
-            case -1004: return "-1004:Send intent failed";
-            case -1005: return "-1005:User cancelled";
-            case -1006: return "-1006:Unknown purchase response";
-            case -1008: return "-1008:Unknown error";
-            case -1009: return "-1009:Subscriptions not available";
-            default: return code + ":Unknown";
-        }
+        return "response " + code;
     }
 
+    /** Takes the store's answer to this helper's buy intent; another request code is not its own. */
     public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode != this.requestCode) {
             return false;
         }
-        checkNotDisposed();
-        checkSetupDone("handleActivityResult");
         flagEndAsync();
-        if (data == null) {
-            notifyPurchase(new BillingResult(-1002, "Null data in IAB result"), null);
-            return true;
-        }
-        int responseCode = getResponseCodeFromIntent(data);
-        String purchaseData = data.getStringExtra("INAPP_PURCHASE_DATA");
-        String signature = data.getStringExtra("INAPP_DATA_SIGNATURE");
-        if (resultCode == Activity.RESULT_OK && responseCode == 0) {
-            if (purchaseData == null) {
-                notifyPurchase(new BillingResult(-1008, "IAB returned null purchaseData"), null);
-                return true;
-            }
-            Purchase purchase;
+        Purchase purchase = null;
+        if (resultCode == Activity.RESULT_OK && data != null && data.getIntExtra("RESPONSE_CODE", 0) == 0
+                && data.getStringExtra("INAPP_PURCHASE_DATA") != null) {
             try {
-                purchase = new Purchase(purchasingItemType, purchaseData, signature);
+                purchase = new Purchase(data.getStringExtra("INAPP_PURCHASE_DATA"));
             } catch (JSONException e) {
-                notifyPurchase(new BillingResult(-1002, "Failed to parse purchase data."), null);
-                return true;
+                // Purchase data without a sku is not a purchase.
             }
-            notifyPurchase(new BillingResult(0, "Success"), purchase);
-        } else if (resultCode == Activity.RESULT_OK) {
-            notifyPurchase(new BillingResult(responseCode, "Problem purchashing item."), null);
-        } else if (resultCode == Activity.RESULT_CANCELED) {
-            notifyPurchase(new BillingResult(-1005, "User canceled."), null);
-        } else {
-            notifyPurchase(new BillingResult(-1006, "Unknown purchase response."), null);
+        }
+        if (purchaseListener != null) {
+            purchaseListener.onPurchaseFinished(purchase != null ? new BillingResult(0, "Purchased")
+                    : new BillingResult(-1, "Not purchased"), purchase);
         }
         return true;
-    }
-
-    private void notifyPurchase(BillingResult result, Purchase purchase) {
-        if (purchaseListener != null) {
-            purchaseListener.onPurchaseFinished(result, purchase);
-        }
     }
 
     public void close() {

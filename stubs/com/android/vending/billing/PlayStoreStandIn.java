@@ -25,7 +25,7 @@ public final class PlayStoreStandIn implements IInAppBillingService {
         bundle.putInt("RESPONSE_CODE", 0);
         bundle.putParcelable("BUY_INTENT", PendingIntent.getActivity(context, 0,
                 new Intent("com.android.vending.billing.PURCHASE").putExtra("sku", sku),
-                PendingIntent.FLAG_IMMUTABLE));
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         return bundle;
     }
 }

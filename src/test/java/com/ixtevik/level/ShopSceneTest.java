@@ -142,20 +142,22 @@ public class ShopSceneTest {
     public void aPurchaseIsPaidOnlyByAPaidResult() {
         openShop(10);
         buy(4);
-        Play.idle(1);
         assertEquals(10001, shadowOf(activity).getLastIntentSenderRequest().requestCode);
+        assertEquals("buy_200_coins", shadowOf(activity).getNextStartedActivity().getStringExtra("sku"));
         assertEquals(10, coins());
         shadowOf(activity).callOnActivityResult(10001, Activity.RESULT_CANCELED, new Intent());
         assertEquals(10, coins());
         List<ShadowLog.LogItem> log = ShadowLog.getLogsForTag("MainActivity");
-        assertEquals("PURCHASE_FINISHED: User canceled.", log.get(log.size() - 1).msg);
+        assertEquals("PURCHASE_FINISHED: Not purchased", log.get(log.size() - 1).msg);
 
-        buy(4);
+        drag(1000, 100);
+        Play.tap(150 + 7 * 260 - 900, 250);
+        assertEquals("star", shadowOf(activity).getNextStartedActivity().getStringExtra("sku"));
         Intent paid = new Intent().putExtra("RESPONSE_CODE", 0)
-                .putExtra("INAPP_PURCHASE_DATA", "{\"productId\":\"buy_200_coins\"}");
+                .putExtra("INAPP_PURCHASE_DATA", "{\"productId\":\"star\"}");
         shadowOf(activity).callOnActivityResult(10001, Activity.RESULT_OK, paid);
-        assertEquals(210, coins());
-        assertEquals("Coins: 210", label());
+        assertEquals(10010, coins());
+        assertEquals("Coins: 10010", label());
     }
 
     @Test
