@@ -46,7 +46,7 @@ public class MainActivity extends Activity {
         @Override
         public void onPurchaseFinished(BillingResult result, Purchase info) {
             logEvent("PURCHASE_FINISHED", result.getMessage());
-            if (!result.isSuccess() || info == null) {
+            if (!result.isSuccess()) {
                 return;
             }
             int coins = coinsOf(info.getSku());
