@@ -138,6 +138,7 @@ public final class GameOverScene extends org.andengine.c.c.e implements ShopScen
                             return true;
                         } else if(evt.f()){
                                 if (pressed){
+                                    pressed = false;
                                     GameState.getInstance().activity.logEvent("ACHIEVEMENT_CLICK","GAME_OVER");
                                     // When Play Games is not connected, the tap only starts a
                                     // connection, and the user must tap again to open the screen.
@@ -166,6 +167,7 @@ public final class GameOverScene extends org.andengine.c.c.e implements ShopScen
                             return true;
                         } else if(evt.f()){
                             if (pressed) {
+                                pressed = false;
                                 GameState.getInstance().activity.logEvent("LEADER_BOARD_CLICK","GAME_OVER");
                                 if(activity.googleApiClient.isConnected()){
                                     activity.activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(activity.googleApiClient), 123456);
@@ -188,12 +190,13 @@ public final class GameOverScene extends org.andengine.c.c.e implements ShopScen
 						
                             if(activity.clickSound != null)GameState.getInstance().clickSound.e();
                             pressed = true;
-							// The loading indicator is shown on press and stays up until the shop
-							// reports it has closed through onClose.
-							activity.activity.showLoading();
 	                        return true;
 					} else if(evt.f()){
 						if (pressed) {
+							pressed = false;
+							// The loading indicator is shown when the shop opens and stays up until
+							// the shop reports it has closed through onClose.
+							activity.activity.showLoading();
 							// Open the shop as a child scene of this one
 							ShopScene shopScene = new ShopScene(gameScene,activity,bufferManager,GameOverScene.this,levelData,false,(stage-1)/20,null,false,true);
 							shopScene.closeCallback = GameOverScene.this;

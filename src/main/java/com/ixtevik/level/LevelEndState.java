@@ -267,9 +267,9 @@ final class LevelEndState extends Boss {
             int totalBlocksDestroyed = stats.getInt("blocksDestroyedGP") + blocksDestroyed;
             int totalHiddenBlocks = stats.getInt("hiddenBlocksGP") + hiddenBlocks;
             int levelsFinished = 0;
-            // Only worlds 0 to 4 are counted, each entry separated by ";" being one finished
+            // Worlds 0 to this one are counted, each entry separated by ";" being one finished
             // level.
-            for (int w = 0; w < 5; w++) {
+            for (int w = 0; w <= world; w++) {
                 String worldPoints = scorePrefs.getString("points" + w, "");
                 if (!worldPoints.equals("")) {
                     levelsFinished += worldPoints.split(";").length;
@@ -313,39 +313,39 @@ final class LevelEndState extends Boss {
                     Games.Achievements.unlock(levelCompleteOverlay.googleApiClient,
                             levelCompleteOverlay.activity.getString(R.string.achievement_10000_coins_collected));
                 }
-                if (enemiesKilled >= 10) {
+                if (totalEnemiesKilled >= 10) {
                     Games.Achievements.unlock(levelCompleteOverlay.googleApiClient,
                             levelCompleteOverlay.activity.getString(R.string.achievement_10_enemies_killed));
                 }
-                if (enemiesKilled >= 100) {
+                if (totalEnemiesKilled >= 100) {
                     Games.Achievements.unlock(levelCompleteOverlay.googleApiClient,
                             levelCompleteOverlay.activity.getString(R.string.achievement_100_enemies_killed));
                 }
-                if (enemiesKilled >= 1000) {
+                if (totalEnemiesKilled >= 1000) {
                     Games.Achievements.unlock(levelCompleteOverlay.googleApiClient,
                             levelCompleteOverlay.activity.getString(R.string.achievement_1000_enemies_killed));
                 }
-                if (enemiesKilled >= 5000) {
+                if (totalEnemiesKilled >= 5000) {
                     Games.Achievements.unlock(levelCompleteOverlay.googleApiClient,
                             levelCompleteOverlay.activity.getString(R.string.achievement_5000_enemies_killed));
                 }
-                if (hiddenBlocks >= 5) {
+                if (totalHiddenBlocks >= 5) {
                     Games.Achievements.unlock(levelCompleteOverlay.googleApiClient,
                             levelCompleteOverlay.activity.getString(R.string.achievement_5_hidden_blocks_found));
                 }
-                if (hiddenBlocks >= 10) {
+                if (totalHiddenBlocks >= 10) {
                     Games.Achievements.unlock(levelCompleteOverlay.googleApiClient,
                             levelCompleteOverlay.activity.getString(R.string.achievement_10_hidden_blocks_found));
                 }
-                if (hiddenBlocks >= 25) {
+                if (totalHiddenBlocks >= 25) {
                     Games.Achievements.unlock(levelCompleteOverlay.googleApiClient,
                             levelCompleteOverlay.activity.getString(R.string.achievement_25_hidden_blocks_found));
                 }
-                if (hiddenBlocks >= 50) {
+                if (totalHiddenBlocks >= 50) {
                     Games.Achievements.unlock(levelCompleteOverlay.googleApiClient,
                             levelCompleteOverlay.activity.getString(R.string.achievement_50_hidden_blocks_found));
                 }
-                if (hiddenBlocks >= 100) {
+                if (totalHiddenBlocks >= 100) {
                     Games.Achievements.unlock(levelCompleteOverlay.googleApiClient,
                             levelCompleteOverlay.activity.getString(R.string.achievement_100_hidden_blocks_found));
                 }
@@ -363,10 +363,10 @@ final class LevelEndState extends Boss {
                     float scoreValue = finalScore;
                     float maxScore = levelTime;
                     // Rating goes 1 to 3 against levelTime: with levelTime 1000, 600 gives 2 and
-                    // 750 gives 3 here.
+                    // 800 gives 3 here.
                     if (scoreValue >= 6.0F * maxScore / 10.0F) {
                         rating = "2";
-                        if (scoreValue >= maxScore * 7.5F / 10.0F) {
+                        if (scoreValue >= maxScore * 8.0F / 10.0F) {
                             rating = "3";
                         }
                     }
@@ -380,8 +380,8 @@ final class LevelEndState extends Boss {
                 String rating = "1";
                 float scoreValue = finalScore;
                 float maxScore = levelTime;
-                // A first score needs 80% of levelTime for 3 stars, e.g. 800 of 1000, not the 75%
-                // used when improving.
+                // A first score needs 80% of levelTime for 3 stars, e.g. 800 of 1000, as when
+                // improving.
                 if (scoreValue >= 6.0F * maxScore / 10.0F) {
                     rating = "2";
                     if (scoreValue >= maxScore * 8.0F / 10.0F) {

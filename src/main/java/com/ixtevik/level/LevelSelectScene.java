@@ -461,7 +461,7 @@ public final class LevelSelectScene extends BaseScene implements BillingHelper.L
         }
 
         // A pending value is used directly as the world index; otherwise the world after the last
-        // fully scored one is used.
+        // fully scored one is used. A higher unlocked world shown below replaces either.
         if (game.pendingLevel < 0) {
             currentWorld = lastUnlockedWorldIndex;
         } else if (game.pendingLevel >= 0) {
@@ -574,14 +574,16 @@ public final class LevelSelectScene extends BaseScene implements BillingHelper.L
     }
 
     /**
-     * Checks world_unlocked6 down to world_unlocked1 in ScorePrefs and shifts both layers left by
-     * 1200 per world for the highest one found. Worlds above 6, the billing preferences and
-     * currentWorld are not consulted. If no flag is found, the position is left unchanged.
+     * Checks world_unlocked6 down to world_unlocked1 in ScorePrefs and currentWorld, and shifts
+     * both layers left by 1200 per world for the highest one found, which becomes currentWorld.
+     * Worlds above 6 and the billing preferences are not consulted. If none is found, the
+     * position is left unchanged.
      */
     private void scrollToLastUnlockedWorld() {
         ScorePrefs prefs = ScorePrefs.getInstance(game.activity);
         for(int i=6; i>0; i--){
-            if(prefs.contains(String.format(Locale.US, "world_unlocked%d", i))){
+            if(i == currentWorld || prefs.contains(String.format(Locale.US, "world_unlocked%d", i))){
+                currentWorld = i;
                 levelLayer.b(levelLayer.z() - i*1200);
                 levelScroller.b(levelScroller.z() - i*1200);
                 break;

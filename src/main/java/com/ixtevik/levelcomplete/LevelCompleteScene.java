@@ -117,10 +117,10 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
         int newHidden = coinPreferences.getInt("hiddenBlocksGP")
                 + hiddenBlocks;
 
-        // Counts every saved level token across the five world keys, read before this level's
+        // Counts every saved level token across the seven world keys, read before this level's
         // entry is written below, so a first clear is not yet counted here.
         int allFinishedLevels = 0;
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 7; i++) {
             String tempStr;
             tempStr = scorePreference.getString("points" + i, "");
             if (!tempStr.equals("")) {
@@ -152,8 +152,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
             Games.Leaderboards.submitScore(googleApiClient,
                     activity.getString(R.string.leaderboard_hidden_blocks_found), newHidden);
 
-            // Achievement checks use this level's counts, not the lifetime totals, except coins,
-            // which are stored as passed.
+            // Achievement checks use the lifetime totals; coins are checked as passed, as stored.
             if (coinsCollected >= 600)
                 Games.Achievements.unlock(googleApiClient,
                         activity.getString(R.string.achievement_100_coins_collected));
@@ -163,31 +162,31 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
             if (coinsCollected >= 11500)
                 Games.Achievements.unlock(googleApiClient,
                         activity.getString(R.string.achievement_10000_coins_collected));
-            if (enemiesKilled >= 10)
+            if (newEnemies >= 10)
                 Games.Achievements.unlock(googleApiClient,
                         activity.getString(R.string.achievement_10_enemies_killed));
-            if (enemiesKilled >= 100)
+            if (newEnemies >= 100)
                 Games.Achievements.unlock(googleApiClient,
                         activity.getString(R.string.achievement_100_enemies_killed));
-            if (enemiesKilled >= 1000)
+            if (newEnemies >= 1000)
                 Games.Achievements.unlock(googleApiClient,
                         activity.getString(R.string.achievement_1000_enemies_killed));
-            if (enemiesKilled >= 5000)
+            if (newEnemies >= 5000)
                 Games.Achievements.unlock(googleApiClient,
                         activity.getString(R.string.achievement_5000_enemies_killed));
-            if (hiddenBlocks >= 5)
+            if (newHidden >= 5)
                 Games.Achievements.unlock(googleApiClient,
                         activity.getString(R.string.achievement_5_hidden_blocks_found));
-            if (hiddenBlocks >= 10)
+            if (newHidden >= 10)
                 Games.Achievements.unlock(googleApiClient,
                         activity.getString(R.string.achievement_10_hidden_blocks_found));
-            if (hiddenBlocks >= 25)
+            if (newHidden >= 25)
                 Games.Achievements.unlock(googleApiClient,
                         activity.getString(R.string.achievement_25_hidden_blocks_found));
-            if (hiddenBlocks >= 50)
+            if (newHidden >= 50)
                 Games.Achievements.unlock(googleApiClient,
                         activity.getString(R.string.achievement_50_hidden_blocks_found));
-            if (hiddenBlocks >= 100)
+            if (newHidden >= 100)
                 Games.Achievements.unlock(googleApiClient,
                         activity.getString(R.string.achievement_100_hidden_blocks_found));
         }
@@ -209,11 +208,11 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 
             if (finalScore > Integer.valueOf(highScore)) {
                 String star = "1";
-                // A beaten high score uses 75% for three stars, while the first-clear path and the
-                // animation use 80%.
+                // A beaten high score uses 80% for three stars, as the first-clear path and the
+                // animation do.
                 if (finalScore >= totalScore * 6f / 10f) {
                     star = "2";
-                    if (finalScore >= totalScore * 7.5f / 10f)
+                    if (finalScore >= totalScore * 8f / 10f)
                         star = "3";
                 }
                 // Need to re-write all the scores again

@@ -146,7 +146,7 @@ public final class ScrollingLayer extends org.andengine.c.a_2 {
 	}
 
 	/**
-	 * With this constructor camera stays null, and update reads it before checking followCamera.
+	 * With this constructor camera stays null and the layer does not follow it.
 	 */
 	public ScrollingLayer() {
 	}
@@ -154,11 +154,11 @@ public final class ScrollingLayer extends org.andengine.c.a_2 {
 	@Override
 	public final void a(float pSecondsElapsed) {
 
-		float currentSize;
+		float currentSize = lastCameraSize;
 
-		if (horizontal)
+		if (followCamera && horizontal)
 			currentSize = camera.m();
-		else
+		else if (followCamera)
 			currentSize = camera.n();
 
 		// Camera movement is added to scrollY scaled by parallaxFactor: moving 100 at 0.2 shifts

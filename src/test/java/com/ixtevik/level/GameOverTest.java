@@ -110,7 +110,10 @@ public class GameOverTest {
         GameState game = GameState.getInstance();
 
         Play.touch(MotionEvent.ACTION_DOWN, 600, 602);
-        assertEquals(View.VISIBLE, loading());
+        Play.touch(MotionEvent.ACTION_UP, 600, 400);
+        assertEquals(View.GONE, loading());
+        assertNull(over.getChildScene());
+        Play.touch(MotionEvent.ACTION_DOWN, 600, 602);
         assertFalse(game.googleApiClient.isConnected());
         Play.touch(MotionEvent.ACTION_UP, 600, 602);
         ShopScene shop = (ShopScene) over.getChildScene();

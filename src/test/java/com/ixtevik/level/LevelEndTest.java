@@ -102,6 +102,7 @@ public class LevelEndTest {
     public void aFinishedLevelSavesItsResultsAndNextPlaysTheFollowingLevel() {
         Play.start();
         prefs("score_prefs").edit().putString("points0", scores(19)).apply();
+        prefs("coin_prefs").edit().putInt("enemiesKilledGP", 10).apply();
         GameState game = GameState.getInstance();
         game.googleApiClient.connect();
 
@@ -119,6 +120,7 @@ public class LevelEndTest {
         assertEquals(8500, prefs("coin_prefs").getInt("totalScoreGP", 0));
         assertTrue(game.googleApiClient.unlockedAchievements.contains("achievement_world_2_unlocked"));
         assertTrue(game.googleApiClient.unlockedAchievements.contains("achievement_2nd_boss_killed"));
+        assertTrue(game.googleApiClient.unlockedAchievements.contains("achievement_10_enemies_killed"));
         assertEquals(6, game.googleApiClient.submittedScores.size());
 
         Play.idle(2.5);
@@ -154,7 +156,7 @@ public class LevelEndTest {
         assertEquals(1, ((LevelSelectScene) game.engine.getScene()).currentWorld);
     }
 
-    /** Level 7 (time 10700): 8500 is 79 %, 2 stars on a first clear, 3 on a beaten high score. */
+    /** Level 7 (time 10700): 8500 is 79 %, 2 stars on a first clear and on a beaten high score. */
     @Test
     public void starsAndHighScoreOfFirstBeatenAndUnbeatenClears() {
         Play.start();
@@ -168,13 +170,13 @@ public class LevelEndTest {
         Play.tap(child(scene.stage, LeftButton.class));
         Play.idle(6.5);
         scene = GameState.getInstance().gameScene;
-        assertEquals(scores(6) + "8500,3;", prefs("score_prefs").getString("points0", ""));
+        assertEquals(scores(6) + "8500,2;", prefs("score_prefs").getString("points0", ""));
 
         Play.idle(2.5);
         Play.tap(child(scene.stage, LeftButton.class));
         Play.idle(9);
         scene = GameState.getInstance().gameScene;
-        assertEquals(scores(6) + "8500,3;", prefs("score_prefs").getString("points0", ""));
+        assertEquals(scores(6) + "8500,2;", prefs("score_prefs").getString("points0", ""));
         assertEquals("High score 8500", shown(scene.stage).get(5));
     }
 
@@ -220,6 +222,7 @@ public class LevelEndTest {
     public void level140ShowsTheGameFinishedDialogInstead() {
         Play.start();
         prefs("score_prefs").edit().putBoolean("world_unlocked6", true).putString("points6", scores(19)).apply();
+        prefs("coin_prefs").edit().putInt("enemiesKilledGP", 10).apply();
         GameState game = GameState.getInstance();
         game.googleApiClient.connect();
         game.servicesDisabled = true;
@@ -237,6 +240,8 @@ public class LevelEndTest {
         assertEquals(8500, prefs("coin_prefs").getInt("totalScoreGP", 0));
         assertTrue(game.googleApiClient.unlockedAchievements.contains("achievement_game_finished"));
         assertEquals(Long.valueOf(8500), game.googleApiClient.submittedScores.get("leaderboard_total_score"));
+        assertEquals(Long.valueOf(19), game.googleApiClient.submittedScores.get("leaderboard_finished_levels"));
+        assertTrue(game.googleApiClient.unlockedAchievements.contains("achievement_10_enemies_killed"));
         assertEquals(140, prefs("score_prefs").getInt("playerStateInLevel", 0));
         assertTrue(game.gameFinished);
 

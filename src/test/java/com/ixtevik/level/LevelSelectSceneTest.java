@@ -142,6 +142,7 @@ public class LevelSelectSceneTest {
         game.pendingLevel = 3;
         open();
         assertEquals(3, scene.currentWorld);
+        assertEquals(-3600, scene.levelLayer.z(), 0);
         assertEquals(-1, game.pendingLevel);
     }
 
