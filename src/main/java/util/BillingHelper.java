@@ -86,10 +86,11 @@ public class BillingHelper {
         }
         flagEndAsync();
         Purchase purchase = null;
-        if (resultCode == Activity.RESULT_OK && data != null && data.getIntExtra("RESPONSE_CODE", 0) == 0
-                && data.getStringExtra("INAPP_PURCHASE_DATA") != null) {
+        String purchaseData = data == null ? null : data.getStringExtra("INAPP_PURCHASE_DATA");
+        if (resultCode == Activity.RESULT_OK && purchaseData != null
+                && getResponseCodeFromBundle(data.getExtras()) == 0) {
             try {
-                purchase = new Purchase(data.getStringExtra("INAPP_PURCHASE_DATA"));
+                purchase = new Purchase(purchaseData);
             } catch (JSONException e) {
                 // Purchase data without a sku is not a purchase.
             }
