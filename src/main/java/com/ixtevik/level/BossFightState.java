@@ -24,7 +24,7 @@ final class BossFightState extends Enemy {
 
         // The table is indexed 1-based like the boss's own update, with paused taken from the
         // loader.
-        int stateAction = GameScene$61.a[GameScene.access$28100(spawner.loader.scene,
+        int stateAction = EnemyActions.forState[GameScene.enemyViewState(spawner.loader.scene,
                 spawner.loader.scene.player, this, spawner.loader.paused, true) - 1];
 
         switch (stateAction) {

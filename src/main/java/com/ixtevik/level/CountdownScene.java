@@ -59,7 +59,7 @@ public final class CountdownScene extends org.andengine.c.c.e implements org.and
 			return;
 		}
 		this.P();
-		new CountdownScene$1(this).a(pTimerHandler);
+		new CountdownEnd(this).a(pTimerHandler);
 	}
 	
 }

@@ -160,7 +160,7 @@ public final class GameScene extends com.ixtevik.scene.BaseScene {
      * 3 when the player is dead or the level complete, 1 when the enemy is within the camera's
      * width of its centre (or the view is not checked), else 2.
      */
-    static int access$28100(GameScene scene, Player player, Enemy enemy, boolean paused, boolean checkView) {
+    static int enemyViewState(GameScene scene, Player player, Enemy enemy, boolean paused, boolean checkView) {
         if (player.dead || scene.levelComplete) {
             return 3;
         }

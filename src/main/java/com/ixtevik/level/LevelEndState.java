@@ -69,7 +69,7 @@ final class LevelEndState extends Boss {
     @Override
     public final void update() {
         // The lookup result is 1-based, hence the -1 before indexing the table.
-        int stateAction = GameScene$61.a[GameScene.access$28100(scene, scene.player,
+        int stateAction = EnemyActions.forState[GameScene.enemyViewState(scene, scene.player,
                 this, paused, true) - 1];
 
         switch (stateAction) {

@@ -2,10 +2,10 @@ package com.ixtevik.level;
 
 import com.ixtevik.manager.GameState;
 
-final class CountdownScene$1 implements org.andengine.b.b.b.a_2 {
+final class CountdownEnd implements org.andengine.b.b.b.a_2 {
 final CountdownScene scene;
 
-	CountdownScene$1(CountdownScene scene) {
+	CountdownEnd(CountdownScene scene) {
 		super();
 		this.scene = scene;
 	}
