@@ -4,6 +4,7 @@ import prefs.CoinPreferences;
 import prefs.ScorePrefs;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -353,9 +354,8 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
             // The dialog must be built on the Android UI thread, not the engine update thread.
             GameState.getInstance().activity.runOnUiThread(new Runnable() {
                 @Override public final void run() {
-                    android.support.v7.app.a_2.a_3 builder = new android.support.v7.app.a_2.a_3(activity);
-                    String initalMessage = GameState.getInstance().activity.getString(R.string.rate);
-                    builder.a.h = initalMessage;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setMessage(GameState.getInstance().activity.getString(R.string.rate));
 
                     DialogInterface.OnClickListener later = new DialogInterface.OnClickListener() {
                         @Override
@@ -364,9 +364,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
                             GameState.getInstance().rateLater = true;
                         }
                     };
-                    String laterStr = "Later";
-                    builder.a.l = laterStr;
-                    builder.a.n = later;
+                    builder.setNegativeButton("Later", later);
 
                     DialogInterface.OnClickListener yes = new DialogInterface.OnClickListener() {
                         @Override
@@ -380,9 +378,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
                                                     .getPackageName())));
                         }
                     };
-                    String yesStr = "OK";
-                    builder.a.i = yesStr;
-                    builder.a.k = yes;
+                    builder.setPositiveButton("OK", yes);
 
                     DialogInterface.OnClickListener never = new DialogInterface.OnClickListener() {
                         @Override
@@ -390,11 +386,9 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
                             prefs.edit().putBoolean("gameRated", true).apply();
                         }
                     };
-                    String neverStr = "Never";
-                    builder.a.o = neverStr;
-                    builder.a.q = never;
+                    builder.setNeutralButton("Never", never);
 
-                    builder.b();
+                    builder.show();
                 }
             });
         }
