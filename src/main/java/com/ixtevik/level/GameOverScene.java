@@ -12,52 +12,52 @@ import org.andengine.c.f.b_2;
  */
 public final class GameOverScene extends org.andengine.c.c.e implements ShopScene.CloseCallback {
 	
-    GameState activity;
-    org.andengine.b.a.a_2 gameScene;
-    GameScene hud;
+    GameState game;
+    org.andengine.b.a.a_2 camera;
+    GameScene gameScene;
     org.andengine.opengl.d.e bufferManager;
-    org.andengine.b.a_2 levelData;
-    int stage;
+    org.andengine.b.a_2 engine;
+    int level;
     private String title;
 
     private org.andengine.c.a_2 menuLayer;
 
     @Override
 	public void onClose(){
-		activity.activity.hideLoading();
+		game.activity.hideLoading();
     }
-    public GameOverScene(org.andengine.b.a.a_2 scene,
-			GameState activity2,
-			org.andengine.opengl.d.e bufferManager, GameScene hud, org.andengine.b.a_2 level, int stage, String title) {
-		this.gameScene = scene;
-		this.activity = activity2;
+    public GameOverScene(org.andengine.b.a.a_2 camera,
+			GameState game,
+			org.andengine.opengl.d.e bufferManager, GameScene gameScene, org.andengine.b.a_2 engine, int level, String title) {
+		this.camera = camera;
+		this.game = game;
 		this.bufferManager = bufferManager;
-		this.hud =hud;
-		this.levelData = level;
-		this.stage = stage;
+		this.gameScene =gameScene;
+		this.engine = engine;
+		this.level = level;
 		this.title = title;
 		// The game-over flag is set before any button exists, so it holds even if the scene is
 		// dismissed at once.
-		activity.gameOver = true;
+		game.gameOver = true;
 		K = false;
 		
 		// Menu layer centered on the camera, faded in at the end
 		menuLayer = new org.andengine.c.a_2();
 
-	    menuLayer.b(scene.m(), scene.n());
+	    menuLayer.b(camera.m(), camera.n());
 	    menuLayer.j(0);
 	    
-	    float w = this.activity.cameraWidth;
-	    float h = this.activity.cameraHeight;
+	    float w = this.game.cameraWidth;
+	    float h = this.game.cameraHeight;
         // Add the dark background first
         final org.andengine.c.b.b overlay = new org.andengine.c.b.b(0,0,w,h,bufferManager);
         overlay.a(org.andengine.g.a.c.a_2.b_3);
         overlay.j(.5f);
         menuLayer.c(overlay);
-        b_2 mCountText = new b_2(0, 80, this.activity.font, this.title, bufferManager);
-		menuLayer.c(mCountText);
+        b_2 titleText = new b_2(0, 80, this.game.font, this.title, bufferManager);
+		menuLayer.c(titleText);
         
-        final org.andengine.c.e.c leftButton = new org.andengine.c.e.c(-120, -100, this.activity.restartRegion, bufferManager)
+        final org.andengine.c.e.c leftButton = new org.andengine.c.e.c(-120, -100, this.game.restartRegion, bufferManager)
     	{
         	
 
@@ -68,50 +68,50 @@ public final class GameOverScene extends org.andengine.c.c.e implements ShopScen
 					
 					
 					// Replay resets the game scene values before asking the dispatcher to restart
-					// the same level and stage. The loading indicator is shown last, while the
+					// the same level. The loading indicator is shown last, while the
 					// restart is pending.
-					scene.a(0, 1200, 704);
-					scene.p = null; 
-					scene.a(600,352);
-					hud.j();
+					camera.a(0, 1200, 704);
+					camera.p = null; 
+					camera.a(600,352);
+					gameScene.j();
 					
-					activity.closeGameOver(GameOverScene.this);
-					ActionDispatcher.getInstance().loadLevel(levelData,stage);	
-					activity.activity.showLoading();
+					game.closeGameOver(GameOverScene.this);
+					ActionDispatcher.getInstance().loadLevel(engine,level);	
+					game.activity.showLoading();
 				} else if(evt.e()){
-					if(activity.clickSound != null)activity.clickSound.e();
+					if(game.clickSound != null)game.clickSound.e();
 				}
 
 				return super.a(evt, X, Y);
 			}
     	};
     	
-    	final org.andengine.c.e.c rightButton = new org.andengine.c.e.c(120, -100, this.activity.menuRegion, bufferManager){
+    	final org.andengine.c.e.c rightButton = new org.andengine.c.e.c(120, -100, this.game.menuRegion, bufferManager){
 
 				@Override
 				public boolean a(org.andengine.e.b.a_2 evt, float X, float Y){
 					super.a(evt,X,Y);
 					if(evt.f()){
 						
-						scene.a((org.andengine.b.a.a.a_2)null);
-						scene.a(0, 1200, 704);
+						camera.a((org.andengine.b.a.a.a_2)null);
+						camera.a(0, 1200, 704);
 						
 						
-						scene.p = null;
-						scene.a(600,240);
-						// Stages are grouped twenty per world and start at 1. Stages 1 to 20 give
-						// world 0, and stage 21 gives world 1.
-						activity.pendingLevel = (stage-1) / 20;
+						camera.p = null;
+						camera.a(600,240);
+						// Levels are grouped twenty per world and start at 1. Levels 1 to 20 give
+						// world 0, and level 21 gives world 1.
+						game.pendingLevel = (level-1) / 20;
 						GameState.getInstance();
-						hud.j();
-						activity.closeGameOver(GameOverScene.this);
+						gameScene.j();
+						game.closeGameOver(GameOverScene.this);
 						// Clearing the playing flag before opening the level menu marks that no
 						// level is running while the menu loads.
-						activity.levelActive = false;
-						ActionDispatcher.getInstance().loadLevelSelect(levelData);	
-						activity.activity.showLoading();
+						game.levelActive = false;
+						ActionDispatcher.getInstance().loadLevelSelect(engine);	
+						game.activity.showLoading();
 					} else if(evt.e()){
-						if(activity.clickSound != null)activity.clickSound.e();
+						if(game.clickSound != null)game.clickSound.e();
 					}
 
 					return super.a(evt, X, Y);
@@ -120,12 +120,12 @@ public final class GameOverScene extends org.andengine.c.c.e implements ShopScen
         
             org.andengine.c.e.c achievementButton, leaderboardButton, storeButton;
             // With Play Games buttons hidden they move off-screen and the store button is centered
-            float centerX = this.activity.servicesDisabled ? 0 :120;
-            float leaderboardX = this.activity.servicesDisabled ? -1000 : 0;
-            float achieveX = this.activity.servicesDisabled? -1000 : -120;
+            float centerX = this.game.servicesDisabled ? 0 :120;
+            float leaderboardX = this.game.servicesDisabled ? -1000 : 0;
+            float achieveX = this.game.servicesDisabled? -1000 : -120;
             
 
-            achievementButton = new org.andengine.c.e.c(achieveX,250,activity.achievementsRegion, bufferManager){
+            achievementButton = new org.andengine.c.e.c(achieveX,250,game.achievementsRegion, bufferManager){
             	// The pressed flag makes the action fire on release only after a press landed on
             	// this button. A release that started elsewhere does nothing.
             	boolean pressed = false;
@@ -133,7 +133,7 @@ public final class GameOverScene extends org.andengine.c.c.e implements ShopScen
                 public boolean a(org.andengine.e.b.a_2 evt, float x, float y){
             		super.a(evt,x,y);
                         if(evt.e()){
-                            if(activity.clickSound != null)GameState.getInstance().clickSound.e();
+                            if(game.clickSound != null)GameState.getInstance().clickSound.e();
                             pressed = true;
                             return true;
                         } else if(evt.f()){
@@ -145,7 +145,7 @@ public final class GameOverScene extends org.andengine.c.c.e implements ShopScen
                                     if(GameState.getInstance().googleApiClient.isConnected()){
                                         // Achievements and leaderboards use different request
                                         // codes so their results can be told apart.
-                                        GameState.getInstance().activity.startActivityForResult(Games.Achievements.getAchievementsIntent(activity.googleApiClient), 1234567);
+                                        GameState.getInstance().activity.startActivityForResult(Games.Achievements.getAchievementsIntent(game.googleApiClient), 1234567);
                                     } else {
                                         GameState.getInstance().googleApiClient.connect();
                                     }
@@ -156,23 +156,23 @@ public final class GameOverScene extends org.andengine.c.c.e implements ShopScen
                 }
             };
             
-            leaderboardButton = new org.andengine.c.e.c(leaderboardX,250,activity.leaderboardRegion, bufferManager){
+            leaderboardButton = new org.andengine.c.e.c(leaderboardX,250,game.leaderboardRegion, bufferManager){
             	boolean pressed = false;
             	@Override
                 public boolean a(org.andengine.e.b.a_2 evt, float x, float y){
             		super.a(evt,x,y);
                         if(evt.e()){
-                            if(activity.clickSound != null)GameState.getInstance().clickSound.e();
+                            if(game.clickSound != null)GameState.getInstance().clickSound.e();
                             pressed = true;
                             return true;
                         } else if(evt.f()){
                             if (pressed) {
                                 pressed = false;
                                 GameState.getInstance().activity.logEvent("LEADER_BOARD_CLICK","GAME_OVER");
-                                if(activity.googleApiClient.isConnected()){
-                                    activity.activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(activity.googleApiClient), 123456);
+                                if(game.googleApiClient.isConnected()){
+                                    game.activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(game.googleApiClient), 123456);
                                 } else {
-                                    activity.googleApiClient.connect();
+                                    game.googleApiClient.connect();
                                 }
                             }
                             return true;
@@ -181,14 +181,14 @@ public final class GameOverScene extends org.andengine.c.c.e implements ShopScen
                 }
             };
             
-            storeButton = new org.andengine.c.e.c(centerX,250,activity.storeButtonTexture, bufferManager){
+            storeButton = new org.andengine.c.e.c(centerX,250,game.storeButtonTexture, bufferManager){
             	boolean pressed = false;
             	@Override
 				public boolean a(org.andengine.e.b.a_2 evt, float x, float y) {
             		super.a(evt,x,y);
 					if(evt.e()){
 						
-                            if(activity.clickSound != null)GameState.getInstance().clickSound.e();
+                            if(game.clickSound != null)GameState.getInstance().clickSound.e();
                             pressed = true;
 	                        return true;
 					} else if(evt.f()){
@@ -196,9 +196,9 @@ public final class GameOverScene extends org.andengine.c.c.e implements ShopScen
 							pressed = false;
 							// The loading indicator is shown when the shop opens and stays up until
 							// the shop reports it has closed through onClose.
-							activity.activity.showLoading();
+							game.activity.showLoading();
 							// Open the shop as a child scene of this one
-							ShopScene shopScene = new ShopScene(gameScene,activity,bufferManager,GameOverScene.this,levelData,false,(stage-1)/20,null,false,true);
+							ShopScene shopScene = new ShopScene(camera,game,bufferManager,GameOverScene.this,engine,false,(level-1)/20,null,false,true);
 							shopScene.closeCallback = GameOverScene.this;
 							
 							GameOverScene.this.a(shopScene,false,true,true);
@@ -235,7 +235,7 @@ public final class GameOverScene extends org.andengine.c.c.e implements ShopScen
         GameOverScene.this.L = true;
         this.c(menuLayer);
         menuLayer.a(new org.andengine.c.a.a_2(1,0,1));
-        activity.activity.hideLoading();
+        game.activity.hideLoading();
     }
 
     
