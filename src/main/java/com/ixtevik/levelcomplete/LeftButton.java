@@ -5,36 +5,36 @@ public final class LeftButton extends org.andengine.c.e.c {
     boolean pressed;
     final com.ixtevik.manager.GameState gameState;
     final com.ixtevik.level.GameScene gameScene;
-    final LevelCompleteScene this$0;
+    final LevelCompleteScene levelComplete;
     final int levelNum;
  
-    public LeftButton(LevelCompleteScene levelcompletescene, float f, 
-            org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e vbom, com.ixtevik.manager.GameState level, 
-            com.ixtevik.level.GameScene gamescene, int i) {
+    public LeftButton(LevelCompleteScene levelComplete, float x, 
+            org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e vbom, com.ixtevik.manager.GameState gameState, 
+            com.ixtevik.level.GameScene gameScene, int levelNum) {
         // Restart button, fixed at y 50; x is chosen by the caller.
-        super(f, 50F, texture, vbom);
+        super(x, 50F, texture, vbom);
         pressed = false;
-        this.this$0 = levelcompletescene;
-        gameState = level;
-        gameScene = gamescene;
-        levelNum = i;
+        this.levelComplete = levelComplete;
+        this.gameState = gameState;
+        this.gameScene = gameScene;
+        this.levelNum = levelNum;
     }
  
     @Override
-    public final boolean a(org.andengine.e.b.a_2 sceneevent, float f, float f1) {
-        super.a(sceneevent, f, f1);
+    public final boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+        super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
  
         // A press plays the click and arms the button; a release acts only when it follows a press
         // on this button.
-        if (sceneevent.e()) {
+        if (pSceneTouchEvent.e()) {
             if (com.ixtevik.manager.GameState.getInstance().clickSound != null)
                 com.ixtevik.manager.GameState.getInstance().clickSound.e();
             pressed = true;
             return true;
         }
-        if (sceneevent.f() && pressed) {
+        if (pSceneTouchEvent.f() && pressed) {
             // Releases before the intro finishes are consumed but do nothing.
-            if (this$0.introDone) {
+            if (levelComplete.introDone) {
                 // Resets camera bounds and following before reloading the same level.
                 gameState.camera.a(0.0F, 1200F, 704F);
                 gameState.camera.p = null;

@@ -4,29 +4,29 @@ import com.google.android.gms.games.Games;
 
 public final class LeftSmallButton extends org.andengine.c.e.c {
     boolean pressed;
-    final LevelCompleteScene this$0;
+    final LevelCompleteScene levelComplete;
  
  
-    public LeftSmallButton(LevelCompleteScene levelcompletescene, float f, 
+    public LeftSmallButton(LevelCompleteScene levelComplete, float x, 
             org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e vbom) {
         // Achievements button near the top at y 520; the caller moves it to x -1000 when services
         // are disabled.
-        super(f, 520F, texture, vbom);
+        super(x, 520F, texture, vbom);
         pressed = false;
-        this.this$0 = levelcompletescene;
+        this.levelComplete = levelComplete;
     }
  
     @Override
-    public final boolean a(org.andengine.e.b.a_2 sceneevent, float f, float f1) {
-        super.a(sceneevent, f, f1);
+    public final boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+        super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
  
-        if (sceneevent.e()) {
+        if (pSceneTouchEvent.e()) {
             if (com.ixtevik.manager.GameState.getInstance().clickSound != null)
                 com.ixtevik.manager.GameState.getInstance().clickSound.e();
             pressed = true;
             return true;
         }
-        if (sceneevent.f() && pressed) {
+        if (pSceneTouchEvent.f() && pressed) {
         	// Logged on every release, whether or not the client is connected.
         	com.ixtevik.manager.GameState.getInstance().activity.logEvent("ACHIEVEMENT_CLICK", "LEVEL_COMPLETE");
             // When not connected, a release only starts a connect; the player must tap again once
@@ -35,7 +35,7 @@ public final class LeftSmallButton extends org.andengine.c.e.c {
                 // The request code 1234567 is what the activity result handler sees for this
                 // screen.
                 com.ixtevik.manager.GameState.getInstance().activity.startActivityForResult(
-                        Games.Achievements.getAchievementsIntent(this$0.googleApiClient),
+                        Games.Achievements.getAchievementsIntent(levelComplete.googleApiClient),
                         1234567);
             }
             else {

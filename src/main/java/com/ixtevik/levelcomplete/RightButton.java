@@ -5,37 +5,36 @@ public final class RightButton extends org.andengine.c.e.c {
     boolean pressed;
     final com.ixtevik.manager.GameState gameState;
     final com.ixtevik.level.GameScene gameScene;
-    final LevelCompleteScene this$0;
+    final LevelCompleteScene levelComplete;
     final int levelNum;
  
-    public RightButton(LevelCompleteScene levelcompletescene, float f, 
-            org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e vbom, com.ixtevik.manager.GameState level, 
-            com.ixtevik.level.GameScene gamescene, int i) {
+    public RightButton(LevelCompleteScene levelComplete, float x, 
+            org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e vbom, com.ixtevik.manager.GameState gameState, 
+            com.ixtevik.level.GameScene gameScene, int levelNum) {
         // Next-level button at y 50.
-        super(f, 50F, texture, vbom);
+        super(x, 50F, texture, vbom);
         pressed = false;
-        this.this$0 = levelcompletescene;
-        gameState = level;
-        gameScene = gamescene;
-        levelNum = i;
+        this.levelComplete = levelComplete;
+        this.gameState = gameState;
+        this.gameScene = gameScene;
+        this.levelNum = levelNum;
     }
  
     @Override
-    public final boolean a(org.andengine.e.b.a_2 sceneevent, float f, float f1) {
-        super.a(sceneevent, f, f1);
+    public final boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+        super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
  
-        if (sceneevent.e()) {
+        if (pSceneTouchEvent.e()) {
             if (com.ixtevik.manager.GameState.getInstance().clickSound != null)
                 com.ixtevik.manager.GameState.getInstance().clickSound.e();
             pressed = true;
             return true;
         }
-        if (sceneevent.f() && pressed) {
-            if (this$0.introDone) {
+        if (pSceneTouchEvent.f() && pressed) {
+            if (levelComplete.introDone) {
                 gameState.camera.a(0.0F, 1200F, 704F);
                 gameState.camera.p = null;
                 gameState.camera.a(600F, 352F);
-                com.ixtevik.manager.GameState.getInstance();
                 gameScene.j();
                 com.ixtevik.manager.GameState.getInstance().levelActive = false;
                 // No range check is made here; the level after levelNum is loaded as is, including
