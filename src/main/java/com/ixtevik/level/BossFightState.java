@@ -14,8 +14,8 @@ final class BossFightState extends Enemy {
 
     BossFightState(BossSpawnCallback spawner, float x, float y, org.andengine.opengl.c.c.c region,
                    org.andengine.opengl.d.e vertexBufferObjectManager, org.andengine.d.a.a.e physicsWorld,
-                   BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 tmxLayer) {
-        super(x, y, region, vertexBufferObjectManager, physicsWorld, bodyType, fixtureDef, tmxLayer);
+                   BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera) {
+        super(x, y, region, vertexBufferObjectManager, physicsWorld, bodyType, fixtureDef, camera);
         this.spawner = spawner;
     }
 

@@ -12,9 +12,9 @@ final class CoinPickup extends PickupItem {
     boolean collected = false;
 
     CoinPickup(ObjectLoader loader, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion,
-               org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e level,
+               org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e physicsWorld,
                FixtureDef fixtureDef) {
-        super(pX, pY, pTextureRegion, pVertexBufferObjectManager, level, fixtureDef);
+        super(pX, pY, pTextureRegion, pVertexBufferObjectManager, physicsWorld, fixtureDef);
         this.loader = loader;
     }
 

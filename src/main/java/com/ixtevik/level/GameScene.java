@@ -32,7 +32,7 @@ public final class GameScene extends com.ixtevik.scene.BaseScene {
     public final ArrayList<GameObject> entities = new ArrayList<GameObject>();
     public final ArrayList<PickupItem> pickups = new ArrayList<PickupItem>();
     public GameHud hud;
-    public LevelCompleteScene stage;
+    public LevelCompleteScene levelCompleteScene;
     public LevelData levelLayer;
     public final org.andengine.d.a.a.e physicsWorld = new org.andengine.d.a.a.e();
 
@@ -86,7 +86,7 @@ public final class GameScene extends com.ixtevik.scene.BaseScene {
         camera.a(0, Math.max(1200, levelWidth()), 704);
         camera.p = player;
 
-        stage = new LevelCompleteScene(vertexBufferObjectManager);
+        levelCompleteScene = new LevelCompleteScene(vertexBufferObjectManager);
 
         CountdownScene countdown = new CountdownScene(game, vertexBufferObjectManager);
         countdown.previousScene = this;
@@ -151,7 +151,7 @@ public final class GameScene extends com.ixtevik.scene.BaseScene {
         }
         if (player.dead && !gameOverShown) {
             gameOverShown = true;
-            a(new GameOverScene(camera, game, vertexBufferObjectManager, this, listener, levelNumber,
+            a(new GameOverScene(camera, game, vertexBufferObjectManager, this, engine, levelNumber,
                     activity.getString(R.string.game_over)), false, true, true);
         }
     }
@@ -198,7 +198,7 @@ public final class GameScene extends com.ixtevik.scene.BaseScene {
         camera.a(600, 352);
         game.levelActive = false;
         game.releaseScene(this);
-        ActionDispatcher.getInstance().loadLevelSelect(listener);
+        ActionDispatcher.getInstance().loadLevelSelect(engine);
     }
 
     @Override

@@ -32,23 +32,23 @@ final class LevelEndState extends Boss {
 
     LevelEndState(GameScene scene, float x, float y, org.andengine.opengl.c.c.c region,
                   org.andengine.opengl.d.e vertexBufferObjectManager, org.andengine.d.a.a.e physicsWorld,
-                  BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 tmxLayer, int id,
-                  LevelData pSpriteGroup, GameScene collisionListener, int worldIndex) {
-        super(x, y, region, vertexBufferObjectManager, physicsWorld, bodyType, fixtureDef, tmxLayer, id,
-                pSpriteGroup, collisionListener);
+                  BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera, int id,
+                  LevelData group, GameScene gameScene, int worldIndex) {
+        super(x, y, region, vertexBufferObjectManager, physicsWorld, bodyType, fixtureDef, camera, id,
+                group, gameScene);
 
         this.scene = scene;
         this.worldIndex = worldIndex;
     }
 
     @Override
-    public final void showMenu() {
+    public final void playEndAnimation() {
         walking = false;
         b(fullAnimation, new LevelEndStateMenu(this));
     }
 
     @Override
-    public final void onRetry() {
+    public final void turn() {
 
         walking = false;
 
@@ -469,7 +469,7 @@ final class LevelEndState extends Boss {
 
         scene.score += scene.player.lives * 500;
 
-        scene.stage
+        scene.levelCompleteScene
                 .showLevelComplete(scene, scene.camera, scene.levelNumber, scene.score,
                         scene.levelTime, scene.coins,
                         scene.enemiesKilled,

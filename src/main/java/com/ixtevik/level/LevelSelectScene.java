@@ -100,7 +100,7 @@ public final class LevelSelectScene extends BaseScene implements BillingHelper.L
                     game.currentScene = null;
                     game.releaseScene(LevelSelectScene.this);
 
-                    ActionDispatcher.getInstance().showMenu(LevelSelectScene.this.listener);
+                    ActionDispatcher.getInstance().showMenu(LevelSelectScene.this.engine);
                     if (game.gameScene != null) {
                         game.gameScene.refresh();
                     }
@@ -129,7 +129,7 @@ public final class LevelSelectScene extends BaseScene implements BillingHelper.L
                 if (pSceneTouchEvent.f()) {
                     // Show store
                     storeScene = new ShopScene(camera, game, vertexBufferObjectManager,
-                                                              LevelSelectScene.this, listener, false, currentWorld, null, false, true);
+                                                              LevelSelectScene.this, engine, false, currentWorld, null, false, true);
                     storeScene.closeCallback = LevelSelectScene.this;
                     LevelSelectScene.this.a(storeScene, false, true, true);
 
@@ -383,7 +383,7 @@ public final class LevelSelectScene extends BaseScene implements BillingHelper.L
                                             // Same value as levelIndex, recomputed from the
                                             // captured row and column.
                                             game.currentLevel = index + finalJ + 1 + finalI * 5;
-                                            ActionDispatcher.getInstance().loadLevel(LevelSelectScene.this.listener, index + finalJ + 1 + finalI * 5);
+                                            ActionDispatcher.getInstance().loadLevel(LevelSelectScene.this.engine, index + finalJ + 1 + finalI * 5);
                                         }
                                         return true;
                                 }
@@ -521,7 +521,7 @@ public final class LevelSelectScene extends BaseScene implements BillingHelper.L
 
         GameState.getInstance().releaseLevelSelect();
 
-        ActionDispatcher.getInstance().showMenu(listener);
+        ActionDispatcher.getInstance().showMenu(engine);
     }
 
     @Override

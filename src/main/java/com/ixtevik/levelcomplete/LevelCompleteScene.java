@@ -299,9 +299,9 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
         }));
 
         GameState gs = GameState.getInstance();
-        LeftButton back = new LeftButton(this, centerX - 200,
+        LeftButton restart = new LeftButton(this, centerX - 200,
                 gs.restartRegion, gs.vbom, gs, returnScene, levelNum);
-        CenterButton submit = new CenterButton(this, centerX,
+        CenterButton menu = new CenterButton(this, centerX,
                 gs.menuRegion, gs.vbom, gs, levelNum, returnScene);
         RightButton next = new RightButton(this, centerX + 200,
                 gs.nextRegion, gs.vbom, gs, returnScene, levelNum);
@@ -322,8 +322,8 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 
         final ScorePrefs prefs = scorePreference;
 
-        this.c(back);
-        this.c(submit);
+        this.c(restart);
+        this.c(menu);
         this.c(next);
 
         achievements.i(0.6f);
@@ -334,8 +334,8 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 
         // The buttons are registered on the game scene as touch areas, because that scene keeps
         // receiving touches.
-        returnScene.a((org.andengine.c.c.d) back);
-        returnScene.a((org.andengine.c.c.d) submit);
+        returnScene.a((org.andengine.c.c.d) restart);
+        returnScene.a((org.andengine.c.c.d) menu);
         returnScene.a((org.andengine.c.c.d) next);
         returnScene.a((org.andengine.c.c.d) achievements);
         returnScene.a((org.andengine.c.c.d) leaderboard);

@@ -15,14 +15,14 @@ public abstract class BaseScene extends org.andengine.c.c.e {
     public MainActivity activity;
     public org.andengine.opengl.d.e vertexBufferObjectManager;
     public org.andengine.b.a.a_2 camera;
-    public org.andengine.b.a_2 listener;
+    public org.andengine.b.a_2 engine;
 
     public BaseScene() {
         game = GameState.getInstance();
         activity = game.activity;
         vertexBufferObjectManager = game.vbom;
         camera = game.camera;
-        listener = game.engine;
+        engine = game.engine;
     }
 
     public abstract void createScene();

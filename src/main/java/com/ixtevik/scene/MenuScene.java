@@ -21,7 +21,7 @@ public final class MenuScene extends BaseScene {
                     game.clickSound.e();
                 } else if (pSceneTouchEvent.f()) {
                     activity.showLoading();
-                    ActionDispatcher.getInstance().loadLevelSelect(listener);
+                    ActionDispatcher.getInstance().loadLevelSelect(engine);
                 }
                 return true;
             }

@@ -112,7 +112,7 @@ public class LevelEndTest {
         assertTrue(scene.levelComplete && scene.won && scene.player.levelFinished);
         assertEquals(7000 + 3 * 500, scene.score);
         assertFalse(scene.hud.isActive());
-        assertSame(scene, scene.stage.getParent());
+        assertSame(scene, scene.levelCompleteScene.getParent());
         assertTrue(prefs("progress").getBoolean("completed20", false));
         assertTrue(prefs("score_prefs").getBoolean("world_unlocked1", false));
         assertEquals(20, prefs("score_prefs").getInt("playerStateInLevel", 0));
@@ -124,10 +124,10 @@ public class LevelEndTest {
         assertEquals(6, game.googleApiClient.submittedScores.size());
 
         Play.idle(2.5);
-        assertEquals("[0, 0, 0, Level complete, Score\t\t\t\n8500, New high score!]", shown(scene.stage).toString());
-        Play.tap(child(scene.stage, LeftSmallButton.class));
+        assertEquals("[0, 0, 0, Level complete, Score\t\t\t\n8500, New high score!]", shown(scene.levelCompleteScene).toString());
+        Play.tap(child(scene.levelCompleteScene, LeftSmallButton.class));
         assertEquals(1234567, shadowOf(game.activity).getNextStartedActivityForResult().requestCode);
-        Play.tap(child(scene.stage, RightButton.class));
+        Play.tap(child(scene.levelCompleteScene, RightButton.class));
         Play.idle(0.1);
         assertEquals(21, game.gameScene.levelNumber);
         assertSame(game.gameScene, game.engine.getScene());
@@ -142,16 +142,16 @@ public class LevelEndTest {
         assertEquals(21, scene.levelNumber);
         assertTrue(scene.entities.isEmpty());
 
-        Play.tap(child(scene.stage, LeftButton.class));
-        Play.tap(child(scene.stage, CenterButton.class));
-        Play.tap(child(scene.stage, RightButton.class));
+        Play.tap(child(scene.levelCompleteScene, LeftButton.class));
+        Play.tap(child(scene.levelCompleteScene, CenterButton.class));
+        Play.tap(child(scene.levelCompleteScene, RightButton.class));
         Play.idle(0.1);
         assertSame(scene, game.engine.getScene());
 
-        Play.tap(child(scene.stage, RightSmallButton.class));
+        Play.tap(child(scene.levelCompleteScene, RightSmallButton.class));
         assertTrue(game.googleApiClient.isConnected());
         Play.idle(2.5);
-        Play.tap(child(scene.stage, CenterButton.class));
+        Play.tap(child(scene.levelCompleteScene, CenterButton.class));
         Play.idle(0.1);
         assertEquals(1, ((LevelSelectScene) game.engine.getScene()).currentWorld);
     }
@@ -164,20 +164,20 @@ public class LevelEndTest {
         GameScene scene = finish(450, 470);
         assertEquals(scores(6) + "8500,2;", prefs("score_prefs").getString("points0", ""));
         Play.idle(2.5);
-        assertEquals("[0, 0, 1, Level complete, Score\t\t\t\n8500, New high score!]", shown(scene.stage).toString());
+        assertEquals("[0, 0, 1, Level complete, Score\t\t\t\n8500, New high score!]", shown(scene.levelCompleteScene).toString());
 
         prefs("score_prefs").edit().putString("points0", scores(6) + "8000,1;").apply();
-        Play.tap(child(scene.stage, LeftButton.class));
+        Play.tap(child(scene.levelCompleteScene, LeftButton.class));
         Play.idle(6.5);
         scene = GameState.getInstance().gameScene;
         assertEquals(scores(6) + "8500,2;", prefs("score_prefs").getString("points0", ""));
 
         Play.idle(2.5);
-        Play.tap(child(scene.stage, LeftButton.class));
+        Play.tap(child(scene.levelCompleteScene, LeftButton.class));
         Play.idle(9);
         scene = GameState.getInstance().gameScene;
         assertEquals(scores(6) + "8500,2;", prefs("score_prefs").getString("points0", ""));
-        assertEquals("High score 8500", shown(scene.stage).get(5));
+        assertEquals("High score 8500", shown(scene.levelCompleteScene).get(5));
     }
 
     static AlertDialog rate() {
@@ -194,7 +194,7 @@ public class LevelEndTest {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         Play.idle(2.5);
         assertFalse(dialog.isShowing());
-        Play.tap(child(GameState.getInstance().gameScene.stage, LeftButton.class));
+        Play.tap(child(GameState.getInstance().gameScene.levelCompleteScene, LeftButton.class));
         Play.idle(6.5);
         assertTrue(GameState.getInstance().gameScene.levelComplete);
         assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
@@ -230,10 +230,10 @@ public class LevelEndTest {
         GameScene scene = finish(900, 170);
 
         assertEquals(140, scene.levelNumber);
-        assertNull(scene.stage.getParent());
+        assertNull(scene.levelCompleteScene.getParent());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         LevelCompleteScene finale = child(scene, LevelCompleteScene.class);
-        assertNotSame(scene.stage, finale);
+        assertNotSame(scene.levelCompleteScene, finale);
         assertEquals("[0, 0, 0, Game finished, You have finished every level!]", shown(finale).toString());
         assertEquals(-1000, child(finale, LeftSmallButton.class).z(), 0);
         assertEquals(scores(19) + "8500,3;", prefs("score_prefs").getString("points6", ""));

@@ -36,21 +36,21 @@ public class Boss extends Enemy {
         }
         b(z() + facing * SPEED * pSecondsElapsed);
         if (facing < 0 ? z() <= startX - RANGE : z() >= startX + RANGE) {
-            onRetry();
+            turn();
         }
     }
 
     @Override
     public void collected() {
         killed = true;
-        showMenu();
+        playEndAnimation();
     }
 
-    public void showMenu() {
+    public void playEndAnimation() {
     }
 
     /** At the end of its walk. */
-    public void onRetry() {
+    public void turn() {
         facing = -facing;
     }
 
