@@ -6,7 +6,6 @@ final class CountdownEnd implements org.andengine.b.b.b.a_2 {
 final CountdownScene scene;
 
 	CountdownEnd(CountdownScene scene) {
-		super();
 		this.scene = scene;
 	}
 
@@ -23,15 +22,14 @@ final CountdownScene scene;
 				@Override
 				public void a(org.andengine.g.g.g entity, Object obj) {
 					
-			    	if(scene.overlay != null){
-			    	    scene.overlay.l();
-			    	    scene.overlay.e();
+			    	if(scene.startSound != null){
+			    	    scene.startSound.l();
+			    	    scene.startSound.e();
 			    	}	
 					
 			    	scene.previousScene.p();
 			        GameState.getInstance().gameScene.running = true;
 			        GameState.getInstance().gameScene.hud.timer.c(0);
-			        GameState.getInstance();
 				}
 
 				@Override

@@ -6,9 +6,8 @@ import com.running.adventure.boy.R;
 // Scene shown during the countdown before play starts
 public final class CountdownScene extends org.andengine.c.c.e implements org.andengine.b.b.b.a_2 {
 	private int countdown = 3;
-	private CountdownScene self;
 	org.andengine.c.c.e previousScene;
-	org.andengine.a.b.a_2 overlay;
+	org.andengine.a.b.a_2 startSound;
 	org.andengine.c.b.b topPanel, bottomPanel;
 	org.andengine.c.f.b_2 countdownText;
 
@@ -18,11 +17,8 @@ public final class CountdownScene extends org.andengine.c.c.e implements org.and
 	 * 600,350, so the dimming covers the view before play resumes.
 	 */
 	public CountdownScene(GameState gameState, org.andengine.opengl.d.e bufferManager) {
-		super();
-		self = this;
-        GameState.getInstance();
         this.K = false;
-        float w = (1200), h = (800);
+        float w = 1200, h = 800;
         // Add the dark background first
         final org.andengine.c.b.b overlay = new org.andengine.c.b.b(600,350,w,h,bufferManager);
         overlay.a(org.andengine.g.a.c.a_2.a);

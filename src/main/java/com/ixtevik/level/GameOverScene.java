@@ -93,7 +93,7 @@ public final class GameOverScene extends org.andengine.c.c.e implements ShopScen
 					super.a(evt,X,Y);
 					if(evt.f()){
 						
-						camera.a((org.andengine.b.a.a.a_2)null);
+						camera.a(null);
 						camera.a(0, 1200, 704);
 						
 						
@@ -102,7 +102,6 @@ public final class GameOverScene extends org.andengine.c.c.e implements ShopScen
 						// Levels are grouped twenty per world and start at 1. Levels 1 to 20 give
 						// world 0, and level 21 gives world 1.
 						game.pendingLevel = (level-1) / 20;
-						GameState.getInstance();
 						gameScene.j();
 						game.closeGameOver(GameOverScene.this);
 						// Clearing the playing flag before opening the level menu marks that no
@@ -224,12 +223,12 @@ public final class GameOverScene extends org.andengine.c.c.e implements ShopScen
                                         // Buttons must be registered as touch areas on this scene,
                                         // not only added to the layer, or they never get touch
                                         // events.
-                                        GameOverScene.this.a((org.andengine.c.c.d) achievementButton);
-                                        GameOverScene.this.a((org.andengine.c.c.d) leaderboardButton);
-                                        GameOverScene.this.a((org.andengine.c.c.d) storeButton);
+                                        GameOverScene.this.a(achievementButton);
+                                        GameOverScene.this.a(leaderboardButton);
+                                        GameOverScene.this.a(storeButton);
 
-	    GameOverScene.this.a((org.andengine.c.c.d) leftButton);
-        GameOverScene.this.a((org.andengine.c.c.d) rightButton);
+	    GameOverScene.this.a(leftButton);
+        GameOverScene.this.a(rightButton);
         menuLayer.c(leftButton);
         menuLayer.c(rightButton);
         GameOverScene.this.L = true;

@@ -192,7 +192,7 @@ public final class GameScene extends com.ixtevik.scene.BaseScene {
 
     @Override
     public void onBackKeyPressed() {
-        camera.a((org.andengine.b.a.a.a_2) null);
+        camera.a(null);
         camera.p = null;
         camera.a(0, 1200, 704);
         camera.a(600, 352);

@@ -431,12 +431,12 @@ final class LevelEndState extends Boss {
             levelCompleteOverlay.c(rightSmallButton);
             // Buttons are registered with the scene so they receive touches, besides being
             // attached to the overlay.
-            scene.a((org.andengine.c.c.d) centerButton);
-            scene.a((org.andengine.c.c.d) leftSmallButton);
-            scene.a((org.andengine.c.c.d) rightSmallButton);
+            scene.a(centerButton);
+            scene.a(leftSmallButton);
+            scene.a(rightSmallButton);
             // The camera stops following before the overlay is placed at its centre, 80 units
             // higher.
-            camera.a((org.andengine.b.a.a.a_2) null);
+            camera.a(null);
             camera.p = null;
             levelCompleteOverlay.b(camera.m(), camera.n() + 80.0F);
             scene.c(levelCompleteOverlay);

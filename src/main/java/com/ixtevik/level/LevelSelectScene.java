@@ -3,6 +3,7 @@ package com.ixtevik.level;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.widget.Toast;
 
 import com.google.android.gms.games.Games;
@@ -118,7 +119,7 @@ public final class LevelSelectScene extends BaseScene implements BillingHelper.L
             }
         };
         rootLayer.c(exit);
-        a((org.andengine.c.c.d) exit);
+        a(exit);
 
         // Store button
         org.andengine.c.e.c storeButton = new org.andengine.c.e.c(1080, 120, game.storeButtonTexture, vertexBufferObjectManager) {
@@ -195,8 +196,8 @@ public final class LevelSelectScene extends BaseScene implements BillingHelper.L
 
         rootLayer.c(storeButton);
         rootLayer.c(rewardButton);
-        a((org.andengine.c.c.d) storeButton);
-        a((org.andengine.c.c.d) rewardButton);
+        a(storeButton);
+        a(rewardButton);
 
         // Level number and points
         ScorePrefs scoreDatas = ScorePrefs.getInstance(game.activity);
@@ -265,7 +266,7 @@ public final class LevelSelectScene extends BaseScene implements BillingHelper.L
                     }
                 };
                 levelLayer.c(arrowLeft);
-                a((org.andengine.c.c.d) arrowLeft);
+                a(arrowLeft);
             }
 
             if (w < worldCount - 1) {
@@ -316,7 +317,7 @@ public final class LevelSelectScene extends BaseScene implements BillingHelper.L
                 };
                 arrowRight.d(true);
                 levelLayer.c(arrowRight);
-                a((org.andengine.c.c.d) arrowRight);
+                a(arrowRight);
             }
 
             b_2 title;
@@ -355,21 +356,21 @@ public final class LevelSelectScene extends BaseScene implements BillingHelper.L
                         org.andengine.c.e.c image = new org.andengine.c.e.c(w * 1200 + 300 + j * 150, 620 - i * 150,
                                                                  game.levelTileTexture, vertexBufferObjectManager) {
 
-                            // Set on case 0 so that case 1 starts a level only if the touch began
-                            // on this tile.
+                            // Set on ACTION_DOWN so that ACTION_UP starts a level only if the touch
+                            // began on this tile.
                             boolean pressed = false;
 
                             @Override
                             public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
                                 super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
                                 switch (pSceneTouchEvent.d()) {
-                                    case 0:
+                                    case MotionEvent.ACTION_DOWN:
                                         if (game.clickSound != null) {
                                             game.clickSound.e();
                                         }
                                         pressed = true;
                                         return true;
-                                    case 1:
+                                    case MotionEvent.ACTION_UP:
                                         if (pressed) {
                                             if (music != null) {
                                                 music.f();
@@ -402,7 +403,7 @@ public final class LevelSelectScene extends BaseScene implements BillingHelper.L
                         if (!((levelIndex != index + 1 && levelItems.length == 1 && levelItems[0].equals("") && !unlockAll && levelIndex > 0) ||
                             (levelItems.length + index + 1 < levelIndex && !unlockAll && levelIndex > 0) ||
                             (w != 0 && !scoreDatas.contains("world_unlocked" + String.valueOf(w)) && !prefs.getBoolean("world_unlocked" + String.valueOf(w), false) && !unlockAll))) {
-                            a((org.andengine.c.c.d) image);
+                            a(image);
 
                             // Levels 10 and 20 of every world (remainder 10 or 0) get a dot
                             // instead of a number.

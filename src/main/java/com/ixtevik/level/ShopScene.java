@@ -15,7 +15,6 @@ import com.running.adventure.boy.R;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Locale;
-import java.util.Random;
 
 import org.andengine.c.f.b_2;
 
@@ -168,7 +167,6 @@ public final class ShopScene extends org.andengine.c.c.e {
                             new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), this.vertexBufferObjectManager);
                     priceLabel.i(0.7F);
                     itemSlot.c(priceLabel);
-                    new Random();
                     org.andengine.c.e.c buyButton = new org.andengine.c.e.c(itemSlot.B() / 2.0F, itemSlot.D() / 8.0F * 1.0F,
                             this.game.buyButtonRegion, this.vertexBufferObjectManager) {
                         boolean pressed = false;
@@ -202,14 +200,13 @@ public final class ShopScene extends org.andengine.c.c.e {
                                     if (ShopScene.this.productIds[itemIndex].equals("WATCH_VIDEO_REWARDED")) {
                                         ShopScene.this.game.activity.logEvent("REWARDED_VIDEO_CLICK", "STORE");
 
-                                        // Fields 11 to 14 are hour, minute, second and
-                                        // millisecond. Zeroing them gives local midnight, so the
-                                        // watch counter key is new each day.
+                                        // Zeroing the hour, minute, second and millisecond gives
+                                        // local midnight, so the watch counter key is new each day.
                                         Calendar todayMidnight = new GregorianCalendar();
-                                        todayMidnight.set(11, 0);
-                                        todayMidnight.set(12, 0);
-                                        todayMidnight.set(13, 0);
-                                        todayMidnight.set(14, 0);
+                                        todayMidnight.set(Calendar.HOUR_OF_DAY, 0);
+                                        todayMidnight.set(Calendar.MINUTE, 0);
+                                        todayMidnight.set(Calendar.SECOND, 0);
+                                        todayMidnight.set(Calendar.MILLISECOND, 0);
 
                                         String key = String.format(Locale.US, "watchRewardedVideoCount-%d", todayMidnight.getTimeInMillis());
                                         int watched = ShopScene.this.coinStorage.getInt(key);
@@ -218,7 +215,7 @@ public final class ShopScene extends org.andengine.c.c.e {
                                         if (watched >= 50) {
                                             ShopScene.this.game.activity.runOnUiThread(new Runnable() {
                                                 public final void run() {
-                                                    Toast.makeText(ShopScene.this.game.activity, R.string.msg_you_reached_the_reward_limit, 0).show();
+                                                    Toast.makeText(ShopScene.this.game.activity, R.string.msg_you_reached_the_reward_limit, Toast.LENGTH_SHORT).show();
                                                 }
                                             });
                                             return super.a(e, tx, ty);
@@ -345,7 +342,7 @@ public final class ShopScene extends org.andengine.c.c.e {
                         }
                     };
 
-                    this.a((org.andengine.c.c.d) buyButton);
+                    this.a(buyButton);
                     itemSlot.c(buyButton);
                     // Overwritten for every slot, so the last slot added sets how far left the
                     // list can scroll, leaving 150 of margin past the 1200-wide view.
@@ -364,7 +361,7 @@ public final class ShopScene extends org.andengine.c.c.e {
             }
         };
         closeButton.i(0.7F);
-        this.a((org.andengine.c.c.d) closeButton);
+        this.a(closeButton);
         this.c(closeButton);
         game.shopScene = this;
         L = true;
@@ -455,7 +452,7 @@ public final class ShopScene extends org.andengine.c.c.e {
     private void showMessage(final String message) {
         this.game.activity.runOnUiThread(new Runnable() {
             public final void run() {
-                Toast.makeText(ShopScene.this.game.activity, message, 0).show();
+                Toast.makeText(ShopScene.this.game.activity, message, Toast.LENGTH_SHORT).show();
             }
         });
     }

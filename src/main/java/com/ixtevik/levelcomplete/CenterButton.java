@@ -34,7 +34,7 @@ public final class CenterButton extends org.andengine.c.e.c {
             if (levelComplete.introDone) {
                 // Removes the camera's attached entity before resetting bounds, then centres lower
                 // (y 240) than the restart path.
-                gameState.camera.a((org.andengine.b.a.a.a_2) null);
+                gameState.camera.a(null);
                 gameState.camera.a(0.0F, 1200F, 704F);
                 gameState.camera.p = null;
                 gameState.camera.a(600F, 240F);

@@ -45,8 +45,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
         super(0, 0, GameState.getInstance().cameraWidth, GameState.getInstance().cameraHeight, vbom);
         this.a(org.andengine.g.a.c.a_2.i);
 
-        GoogleApiClient googleApiClient = GameState.getInstance().googleApiClient;
-        this.googleApiClient = googleApiClient;
+        this.googleApiClient = GameState.getInstance().googleApiClient;
         this.activity = GameState.getInstance().activity;
 
         float width = GameState.getInstance().cameraWidth;
@@ -125,9 +124,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
             String tempStr;
             tempStr = scorePreference.getString("points" + i, "");
             if (!tempStr.equals("")) {
-                String[] tempStrTokens;
-                tempStrTokens = tempStr.split(";");
-                allFinishedLevels += tempStrTokens.length;
+                allFinishedLevels += tempStr.split(";").length;
             }
         }
 
@@ -205,19 +202,17 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
         } else {
             // Check to see if current highscore is beaten
             highScore = levelTokens[((levelNum - 1) % 20)].split(",")[0];
-            int finalScore = score;
-
-            if (finalScore > Integer.valueOf(highScore)) {
+            if (score > Integer.valueOf(highScore)) {
                 String star = "1";
                 // A beaten high score uses 80% for three stars, as the first-clear path and the
                 // animation do.
-                if (finalScore >= totalScore * 6f / 10f) {
+                if (score >= totalScore * 6f / 10f) {
                     star = "2";
-                    if (finalScore >= totalScore * 8f / 10f)
+                    if (score >= totalScore * 8f / 10f)
                         star = "3";
                 }
                 // Need to re-write all the scores again
-                levelTokens[(levelNum - 1) % 20] = finalScore + "," + star;
+                levelTokens[(levelNum - 1) % 20] = score + "," + star;
 
                 for (String token : levelTokens) {
                     newSavedLevel += token + ";";
@@ -297,14 +292,12 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
                         + "\n" + amt);
             }
         }));
-
-        GameState gs = GameState.getInstance();
         LeftButton restart = new LeftButton(this, centerX - 200,
-                gs.restartRegion, gs.vbom, gs, returnScene, levelNum);
+                gameState.restartRegion, gameState.vbom, gameState, returnScene, levelNum);
         CenterButton menu = new CenterButton(this, centerX,
-                gs.menuRegion, gs.vbom, gs, levelNum, returnScene);
+                gameState.menuRegion, gameState.vbom, gameState, levelNum, returnScene);
         RightButton next = new RightButton(this, centerX + 200,
-                gs.nextRegion, gs.vbom, gs, returnScene, levelNum);
+                gameState.nextRegion, gameState.vbom, gameState, returnScene, levelNum);
 
         float achievementsX = centerX - 60;
         float leaderboardX = centerX + 60;
@@ -315,12 +308,10 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
         }
 
         final org.andengine.c.e.c achievements = new LeftSmallButton(this,
-                achievementsX, gs.achievementsRegion, gs.vbom);
+                achievementsX, gameState.achievementsRegion, gameState.vbom);
 
         final org.andengine.c.e.c leaderboard = new RightSmallButton(this,
-                leaderboardX, gs.leaderboardRegion, gs.vbom);
-
-        final ScorePrefs prefs = scorePreference;
+                leaderboardX, gameState.leaderboardRegion, gameState.vbom);
 
         this.c(restart);
         this.c(menu);
@@ -334,23 +325,23 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 
         // The buttons are registered on the game scene as touch areas, because that scene keeps
         // receiving touches.
-        returnScene.a((org.andengine.c.c.d) restart);
-        returnScene.a((org.andengine.c.c.d) menu);
-        returnScene.a((org.andengine.c.c.d) next);
-        returnScene.a((org.andengine.c.c.d) achievements);
-        returnScene.a((org.andengine.c.c.d) leaderboard);
+        returnScene.a(restart);
+        returnScene.a(menu);
+        returnScene.a(next);
+        returnScene.a(achievements);
+        returnScene.a(leaderboard);
         // Camera following is cleared and the overlay is centred 80 units above the camera centre.
-        camera.a((org.andengine.b.a.a.a_2) null);
+        camera.a(null);
         camera.p = null;
 
         this.b(camera.m(), camera.n() + 80);
 
-        returnScene.a((org.andengine.c.c.d) star1);
+        returnScene.a(star1);
         returnScene.c(this);
 
         // The rating prompt shows once per session until answered; "Later" only sets rateLater,
         // which is not saved.
-        if (!prefs.getBoolean("gameRated") && !gameState.servicesDisabled && !gameState.rateLater) {
+        if (!scorePreference.getBoolean("gameRated") && !gameState.servicesDisabled && !gameState.rateLater) {
             // The dialog must be built on the Android UI thread, not the engine update thread.
             GameState.getInstance().activity.runOnUiThread(new Runnable() {
                 @Override public final void run() {
@@ -369,7 +360,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
                     DialogInterface.OnClickListener yes = new DialogInterface.OnClickListener() {
                         @Override
                         public final void onClick(DialogInterface dialog, int which) {
-                            prefs.edit().putBoolean("gameRated", true).apply();
+                            scorePreference.edit().putBoolean("gameRated", true).apply();
                             GameState.getInstance().activity
                                     .startActivity(new Intent(
                                             Intent.ACTION_VIEW,
@@ -383,7 +374,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
                     DialogInterface.OnClickListener never = new DialogInterface.OnClickListener() {
                         @Override
                         public final void onClick(DialogInterface dialog, int which) {
-                            prefs.edit().putBoolean("gameRated", true).apply();
+                            scorePreference.edit().putBoolean("gameRated", true).apply();
                         }
                     };
                     builder.setNeutralButton("Never", never);

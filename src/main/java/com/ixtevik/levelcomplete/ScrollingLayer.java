@@ -33,7 +33,7 @@ public final class ScrollingLayer extends org.andengine.c.a_2 {
 			// Each tile is always marked horizontal here, so draw always passes scrollY.
 			horizontal = true;
 
-			tileSize = 1f * (ScrollingLayer.horizontal ? pTexture.C() : pTexture.E());
+			tileSize = ScrollingLayer.horizontal ? pTexture.C() : pTexture.E();
 		}
 
 		public final void drawTiled(org.andengine.opengl.util.c pGLState, org.andengine.b.a.b pCamera, float scrolloffset, float scrollsize, boolean horizontal) {

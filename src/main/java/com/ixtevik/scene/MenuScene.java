@@ -29,7 +29,7 @@ public final class MenuScene extends BaseScene {
         playButton.c(new org.andengine.c.f.b_2(120, 60, game.font, activity.getString(R.string.play),
                 vertexBufferObjectManager));
         c(playButton);
-        a((org.andengine.c.c.d) playButton);
+        a(playButton);
         game.currentScene = this;
         activity.hideLoading();
     }
