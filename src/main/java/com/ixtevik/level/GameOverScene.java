@@ -101,7 +101,7 @@ public final class GameOverScene extends org.andengine.c.c.e implements ShopScen
 						camera.a(600,240);
 						// Levels are grouped twenty per world and start at 1. Levels 1 to 20 give
 						// world 0, and level 21 gives world 1.
-						game.pendingLevel = (level-1) / 20;
+						game.pendingWorld = (level-1) / 20;
 						gameScene.j();
 						game.closeGameOver(GameOverScene.this);
 						// Clearing the playing flag before opening the level menu marks that no

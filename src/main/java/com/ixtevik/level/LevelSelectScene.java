@@ -334,9 +334,9 @@ public final class LevelSelectScene extends BaseScene implements BillingHelper.L
             // test below treats as "nothing scored".
             String[] levelItems = levelItemsString.split(";");
 
-            // Only non-last worlds count, and only when no pending level is set; a world with 20
+            // Only non-last worlds count, and only when no pending world is set; a world with 20
             // or more scored entries makes the next world the one shown.
-            if (w != worldCount - 1 && (game.pendingLevel < 0)) {
+            if (w != worldCount - 1 && (game.pendingWorld < 0)) {
                 if (levelItems.length >= 20) {
                     lastUnlockedWorldIndex = w + 1;
                 }
@@ -463,15 +463,15 @@ public final class LevelSelectScene extends BaseScene implements BillingHelper.L
 
         // A pending value is used directly as the world index; otherwise the world after the last
         // fully scored one is used. A higher unlocked world shown below replaces either.
-        if (game.pendingLevel < 0) {
+        if (game.pendingWorld < 0) {
             currentWorld = lastUnlockedWorldIndex;
-        } else if (game.pendingLevel >= 0) {
-            currentWorld = game.pendingLevel;
+        } else if (game.pendingWorld >= 0) {
+            currentWorld = game.pendingWorld;
         }
 
         // Cleared so that the next time the scene is created it falls back to the last unlocked
         // world.
-        game.pendingLevel = -1;
+        game.pendingWorld = -1;
         scrollToLastUnlockedWorld();
 
         rootLayer.c(levelLayer);

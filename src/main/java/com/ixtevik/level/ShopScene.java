@@ -35,7 +35,7 @@ public final class ShopScene extends org.andengine.c.c.e {
     GameState game;
     private int startPosition;
     boolean resetCameraOnClose;
-    private org.andengine.a.b.a_2 exitListener;
+    private org.andengine.a.b.a_2 resumeMusic;
     private b_2 coinLabel;
     private boolean rewardOnly;
     private int coins;
@@ -67,7 +67,7 @@ public final class ShopScene extends org.andengine.c.c.e {
     private int[] itemOrder;
     private float touchStartX = 0.0F;
 
-    public ShopScene(org.andengine.b.a.a_2 camera, GameState game, org.andengine.opengl.d.e vertexBufferObjectManager, org.andengine.c.c.e parentScene, org.andengine.b.a_2 engine, boolean resetCameraOnClose, int startPosition, org.andengine.a.b.a_2 exitListener, boolean rewardOnly, boolean sequentialOrder) {
+    public ShopScene(org.andengine.b.a.a_2 camera, GameState game, org.andengine.opengl.d.e vertexBufferObjectManager, org.andengine.c.c.e parentScene, org.andengine.b.a_2 engine, boolean resetCameraOnClose, int startPosition, org.andengine.a.b.a_2 resumeMusic, boolean rewardOnly, boolean sequentialOrder) {
         this.resetCameraOnClose = resetCameraOnClose;
         this.camera = camera;
         this.game = game;
@@ -75,7 +75,7 @@ public final class ShopScene extends org.andengine.c.c.e {
         this.parentScene = parentScene;
         this.engine = engine;
         this.startPosition = startPosition;
-        this.exitListener = exitListener;
+        this.resumeMusic = resumeMusic;
         game.shopOpen = true;
         this.itemOrder = sequentialOrder ? sequentialIndices : rotatedIndices;
         this.coinStorage = CoinPreferences.getInstance(GameState.getInstance().activity);
@@ -416,8 +416,8 @@ public final class ShopScene extends org.andengine.c.c.e {
         }
 
         this.game.shopScene = null;
-        if (this.exitListener != null) {
-            this.exitListener.g();
+        if (this.resumeMusic != null) {
+            this.resumeMusic.g();
         }
 
         if (GameState.getInstance().gameScene != null && !GameState.getInstance().gameOver) {

@@ -42,7 +42,7 @@ public final class CenterButton extends org.andengine.c.e.c {
                 int world = (levelNum - 1) / 20;
                 // Sets the world before loadLevelSelect so the selection screen opens on this
                 // world.
-                com.ixtevik.manager.GameState.getInstance().pendingLevel = world;
+                com.ixtevik.manager.GameState.getInstance().pendingWorld = world;
                 gameScene.j();
                 com.ixtevik.manager.GameState.getInstance().levelActive = false;
                 com.ixtevik.manager.ActionDispatcher.getInstance().loadLevelSelect(gameState.engine);

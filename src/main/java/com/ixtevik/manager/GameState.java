@@ -44,7 +44,7 @@ public final class GameState {
     public boolean rateLater;
     public int currentLevel;
     /** World the level select opens on; -1 for none. */
-    public int pendingLevel = -1;
+    public int pendingWorld = -1;
 
     public BaseScene currentScene;
     public GameScene gameScene;

@@ -139,11 +139,11 @@ public class LevelSelectSceneTest {
 
         Play.tap(120, 120);
         assertTrue(game.engine.getScene() instanceof MenuScene);
-        game.pendingLevel = 3;
+        game.pendingWorld = 3;
         open();
         assertEquals(3, scene.currentWorld);
         assertEquals(-3600, scene.levelLayer.z(), 0);
-        assertEquals(-1, game.pendingLevel);
+        assertEquals(-1, game.pendingWorld);
     }
 
     @Test
